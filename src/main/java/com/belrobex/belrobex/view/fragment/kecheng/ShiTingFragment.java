@@ -1,0 +1,257 @@
+package com.belrobex.belrobex.view.fragment.kecheng;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.dou361.dialogui.DialogUIUtils;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.belrobex.belrobex.R;
+import com.belrobex.belrobex.model.kecheng.KeChengListBean;
+import com.belrobex.belrobex.net.okhttputils.OkhttpCallBack;
+import com.belrobex.belrobex.net.okhttputils.URL;
+import com.belrobex.belrobex.ui.course.KeChengInfoActivity;
+import com.belrobex.belrobex.utils.LazyLoadFragment;
+import com.belrobex.belrobex.utils.PrettyBoy;
+import com.belrobex.belrobex.view.kecheng.AllKeChengAdapter;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * List fragment that fetches course pages from URL.ke_cheng_index into keChengList and switches
+ * between the list and the empty view. The layout comes from setContentView, and the first load
+ * starts in lazyLoad rather than onCreateView.
+ */
+public class ShiTingFragment extends LazyLoadFragment
+{
+    Unbinder unbinder;
+    RecyclerView orderRecyView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    AllKeChengAdapter allKeChengAdapter;
+    @BindView(R.id.ll_yes_data)
+    LinearLayout llYesData;
+    @BindView(R.id.ll_no_data_all)
+    LinearLayout llNoDataAll;
+    /**
+     * Holds every page fetched since the last reset. The adapter is always handed this whole list,
+     * not just the latest page.
+     */
+    List<KeChengListBean.DataBean> keChengList = new ArrayList<>();
+    String yiJiId = "";
+    String erJiId = "";
+    /**
+     * Stays -1 until lazyLoad reads the "type" argument. A missing "type" reads as 0, not -1.
+     */
+    int type = -1;
+    int pagesize = 10;
+    /**
+     * Starts at 1 and goes back to 1 on each reload. Load more raises it by one.
+     */
+    int page = 1;
+    Dialog dialog=null;
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
+    {
+        // The superclass inflates the layout. Binding has to follow so the @BindView fields
+        // resolve against that view.
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        // initFresh uses refreshLayout, so it must run after bind.
+        initFresh();
+        return view;
+    }
+
+    @Override
+    protected int setContentView()
+    {
+        return R.layout.fragment_all_order;
+    }
+    @Override
+    public void onDestroy() {
+        // Closes a loading dialog that may still be showing if the fragment goes away before the
+        // response arrives.
+        if(dialog!=null){
+            dialog.dismiss();
+        }
+
+        super.onDestroy();
+    }
+    @Override
+    protected void lazyLoad()
+    {
+        // orderRecyView has no @BindView, so it is looked up here. initData uses it, so this
+        // lookup must come first.
+        orderRecyView = (RecyclerView) findViewById(R.id.order_recyView);
+        yiJiId = getArguments().getString("yiJiId");
+        erJiId = getArguments().getString("erJiId");
+        type = getArguments().getInt("type");
+        // Clearing the list and resetting page together makes the next response start a fresh list
+        // rather than append to an old one.
+        keChengList.clear();
+        page = 1;
+        initData(yiJiId, erJiId, type);
+
+    }
+
+    /**
+     * Posts one page request with page, pagesize, class_one, class_two and type as form params.
+     * Each call also rebuilds the adapter and click handler and shows a loading dialog.
+     */
+    public void initData(String class_one, String class_two, int type) {
+        // A new adapter is made on each call. Earlier pages still show because it receives the
+        // full keChengList below.
+        allKeChengAdapter = new AllKeChengAdapter(getActivity());
+        orderRecyView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        orderRecyView.setAdapter(allKeChengAdapter);
+        allKeChengAdapter.setOnClickListener(new AllKeChengAdapter.OnClickListener() {
+            @Override
+            public void setOnClickListener(int position, String keChengId, String yiJi) {
+                Intent intent=new Intent(getActivity(),KeChengInfoActivity.class);
+                intent.putExtra("keChengId",keChengId);
+                startActivity(intent);
+
+            }
+        });
+        dialog = DialogUIUtils.showLoading(getActivity(), "加载中...", false, true, true, false).show();
+        dialog.setCanceledOnTouchOutside(false);
+        // The user cannot close the dialog. Only the response or onDestroy dismisses it.
+        dialog.setCancelable(false);
+        Map<String, String> map = new HashMap<>();
+        map.put("page", String.valueOf(page));
+        map.put("pagesize", String.valueOf(pagesize));
+        map.put("class_one", class_one);
+        map.put("class_two", class_two);
+        map.put("type", String.valueOf(type));
+        OkHttpUtils.post()
+                .url(URL.ke_cheng_index).params(map)
+                .build()
+                .execute(new OkhttpCallBack() {
+                    @Override
+                    public void onResponse(String ress, int id) {
+                        Log.e("chen", "课程列表——————" + ress);
+                        if(dialog!=null){
+                            dialog.dismiss();
+                        }
+
+                        // This parse only shows the server "message" when "code" is not "1". A
+                        // JSON error is printed and processing goes on.
+                        try {
+                            JSONObject jsonObject = new JSONObject(ress);
+                            String code = jsonObject.optString("code");
+                            if (!code.equals("1")) {
+                                String message = jsonObject.optString("message");
+                                PrettyBoy.showShortToastCenter(getActivity(), message);
+
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+
+                        KeChengListBean keChengListBean = new Gson().fromJson(ress, KeChengListBean.class);
+                        // The list and views change only when code is "1".
+                        if (keChengListBean.getCode().equals("1")) {
+                            // A non-empty page is appended and load more is re-enabled. With
+                            // pagesize 10, pages 1 and 2 leave 20 items.
+                            if (keChengListBean.getData().size() > 0) {
+                                orderRecyView.setVisibility(View.VISIBLE);
+                                llYesData.setVisibility(View.VISIBLE);
+                                llNoDataAll.setVisibility(View.GONE);
+                                refreshLayout.setNoMoreData(false);
+                                for (int j = 0; j < keChengListBean.getData().size(); j++) {
+                                    keChengList.add(keChengListBean.getData().get(j));
+                                }
+                                allKeChengAdapter.getData(keChengList);
+                                allKeChengAdapter.notifyDataSetChanged();
+                            } else if (keChengList.size() > 0) {
+                                refreshLayout.setNoMoreData(true);
+                                orderRecyView.setVisibility(View.VISIBLE);
+                                llYesData.setVisibility(View.VISIBLE);
+                                llNoDataAll.setVisibility(View.GONE);
+                                allKeChengAdapter.getData(keChengList);
+                                allKeChengAdapter.notifyDataSetChanged();
+                            } else {
+                                orderRecyView.setVisibility(View.GONE);
+                                llYesData.setVisibility(View.GONE);
+                                llNoDataAll.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Both gestures wait 1000 ms before requesting. The indicator closes 1000 ms after the request
+     * is sent, not when it answers.
+     */
+    private void initFresh() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(final RefreshLayout refreshlayout) {
+                refreshlayout.getLayout().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        //先显示加载框的样式;
+                        if (erJiId != null && !erJiId.equals("")) {
+                            keChengList.clear();
+                            page = 1;
+                            // A null or empty erJiId is sent as an empty class_two.
+                            initData(yiJiId, erJiId, type);
+                        } else {
+                            keChengList.clear();
+                            page = 1;
+                            initData(yiJiId, "", type);
+                        }
+                        refreshlayout.finishRefresh(1000);
+                    }
+                }, 1000);
+            }
+        });
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(final RefreshLayout refreshlayout) {
+                refreshlayout.getLayout().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        //先显示加载框的样式;
+                        page = page + 1;
+                        if (erJiId != null && !erJiId.equals("")) {
+                            initData(yiJiId, erJiId, type);
+                        } else {
+                            initData(yiJiId, "", type);
+                        }
+                        refreshlayout.finishLoadmore(1000);
+                    }
+                }, 1000);
+            }
+        });
+
+    }
+}
