@@ -66,6 +66,8 @@ public class ConfirmOrderActivity extends BaseActivity {
     TextView tvTabTitle;
     @BindView(R.id.iv_logo)
     ImageView ivLogo;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
     @BindView(R.id.tv_shop_title)
     TextView tvShopTitle;
     @BindView(R.id.tv_desc)

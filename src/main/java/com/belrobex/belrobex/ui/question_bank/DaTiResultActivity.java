@@ -18,9 +18,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.belrobex.belrobex.R;
 import com.belrobex.belrobex.model.kecheng.TiJiaoLianXiDataBean;
-import com.belrobex.belrobex.model.kecheng.TiJiaoShiJuanDataBean;
 import com.belrobex.belrobex.model.tiku.JiaoJuanSuccessBean;
-import com.belrobex.belrobex.model.tiku.JiaoJuanWanChengBean;
 import com.belrobex.belrobex.ui.base.BaseActivity;
 import com.belrobex.belrobex.utils.CustomClickListener;
 import com.belrobex.belrobex.utils.CustomView;
@@ -80,12 +78,12 @@ public class DaTiResultActivity extends BaseActivity {
     String total_score = null;
     String score = null;
     int total_num = 0;
-    List<TiJiaoShiJuanDataBean.DataBean> dataList = new ArrayList<>();
+    List<TiJiaoLianXiDataBean.DataBean> dataList = new ArrayList<>();
     List<TiJiaoLianXiDataBean.DataBean> lianXiDataList = new ArrayList<>();
     String dataJson = "";
     String jsonStr = "";
-    List<JiaoJuanWanChengBean.DataBean.QuestionsBean> jieXieList = new ArrayList<>();
-    JiaoJuanWanChengBean bean1;
+    List<JiaoJuanSuccessBean.DataBean.QuestionsBean> jieXieList = new ArrayList<>();
+    JiaoJuanSuccessBean bean1;
 
     @Override
     public int getLayoutId() {
@@ -282,7 +280,7 @@ public class DaTiResultActivity extends BaseActivity {
                     // jsonStr is read at click time, not captured here. It is first assigned after
                     // this listener is registered, and onResume may later merge collection flags
                     // into it.
-                    bean1 = new Gson().fromJson(jsonStr, JiaoJuanWanChengBean.class);
+                    bean1 = new Gson().fromJson(jsonStr, JiaoJuanSuccessBean.class);
                     if (bean1.getCode() == 1) {
                         jieXieList.clear();
                         if (bean1.getData().getQuestions().size() > 0) {
@@ -313,7 +311,7 @@ public class DaTiResultActivity extends BaseActivity {
         // jsonStr keeps the raw response so onResume can merge later collection changes into it.
         // This block runs even when code is not 1.
         jsonStr = daTiJieGuo;
-        bean1 = new Gson().fromJson(jsonStr, JiaoJuanWanChengBean.class);
+        bean1 = new Gson().fromJson(jsonStr, JiaoJuanSuccessBean.class);
         if (bean1.getData().getQuestions().size() > 0) {
             jieXieList.clear();
             for (int i = 0; i < bean1.getData().getQuestions().size(); i++) {
@@ -350,7 +348,7 @@ public class DaTiResultActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_cuo_ti_jie_xi_btn:
-                bean1 = new Gson().fromJson(daTiJieGuo, JiaoJuanWanChengBean.class);
+                bean1 = new Gson().fromJson(daTiJieGuo, JiaoJuanSuccessBean.class);
                 if (bean1.getCode() == 1 && bean1.getData().getQuestions().size() > 0) {
                     jieXieList.clear();
                     for (int i = 0; i < bean1.getData().getQuestions().size(); i++) {
@@ -373,7 +371,7 @@ public class DaTiResultActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_jie_xi_btn:
-                bean1 = new Gson().fromJson(daTiJieGuo, JiaoJuanWanChengBean.class);
+                bean1 = new Gson().fromJson(daTiJieGuo, JiaoJuanSuccessBean.class);
                 if (bean1.getCode() == 1) {
                     jieXieList.clear();
                     if (bean1.getData().getQuestions().size() > 0) {
@@ -406,8 +404,8 @@ public class DaTiResultActivity extends BaseActivity {
             if (!jsonStr.equals("")) {
                 String daTiJieGuo = PrettyBoy.getString(DaTiResultActivity.this, "DaTiJieGuo_Response", null);
                 if (daTiJieGuo != null) {
-                    JiaoJuanWanChengBean bean = new Gson().fromJson(jsonStr, JiaoJuanWanChengBean.class);
-                    JiaoJuanWanChengBean bean2 = new Gson().fromJson(daTiJieGuo, JiaoJuanWanChengBean.class);
+                    JiaoJuanSuccessBean bean = new Gson().fromJson(jsonStr, JiaoJuanSuccessBean.class);
+                    JiaoJuanSuccessBean bean2 = new Gson().fromJson(daTiJieGuo, JiaoJuanSuccessBean.class);
                     if (bean2.getData().getQuestions().size() > 0) {
                         // Every pair of questions is compared, so an m by n merge costs m·n equals
                         // calls. A questions_id that appears only in the stored response is

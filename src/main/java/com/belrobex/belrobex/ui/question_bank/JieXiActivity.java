@@ -31,7 +31,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.belrobex.belrobex.R;
-import com.belrobex.belrobex.model.tiku.JiaoJuanWanChengBean;
+import com.belrobex.belrobex.model.tiku.JiaoJuanSuccessBean;
 import com.belrobex.belrobex.model.tiku.ShouCangBean;
 import com.belrobex.belrobex.net.okhttputils.OkhttpCallBack;
 import com.belrobex.belrobex.net.okhttputils.URL;
@@ -127,7 +127,7 @@ public class JieXiActivity extends BaseActivity {
     List<String> tiMuList = new ArrayList<>();
     List<String> isShouCangList = new ArrayList<>();
     String shiTiId = "";
-    JiaoJuanWanChengBean JiXibean = null;
+    JiaoJuanSuccessBean JiXibean = null;
 
     @Override
     public void initView() {
@@ -160,7 +160,7 @@ public class JieXiActivity extends BaseActivity {
                 tvTabTitle.setText("模拟考试");
             }
             if (js != null) {
-                JiXibean = new Gson().fromJson(js, JiaoJuanWanChengBean.class);
+                JiXibean = new Gson().fromJson(js, JiaoJuanSuccessBean.class);
                 tiMuList.clear();
                 // Titles and collection flags are taken from the same list in the same order, so
                 // index i in tiMuList, isShouCangList and the questions always refers to one
@@ -294,7 +294,7 @@ public class JieXiActivity extends BaseActivity {
      *
      *
      * 获取试题解析*/
-    List<JiaoJuanWanChengBean.DataBean.QuestionsBean> dataList = new ArrayList<>();
+    List<JiaoJuanSuccessBean.DataBean.QuestionsBean> dataList = new ArrayList<>();
 
     private void initZhengCeFragment(String[] arrTitle) {
         // One page is built per title, with i used as the index into the question list, so
@@ -445,7 +445,7 @@ public class JieXiActivity extends BaseActivity {
                     // order. When nothing is stored, the empty default skips this.
                     String js = PrettyBoy.getString(JieXiActivity.this, "DaTiJieGuo_Response", "");
                     if (js != null && !js.isEmpty()) {
-                        JiaoJuanWanChengBean dataBean = new Gson().fromJson(js, JiaoJuanWanChengBean.class);
+                        JiaoJuanSuccessBean dataBean = new Gson().fromJson(js, JiaoJuanSuccessBean.class);
                         if (dataBean.getData().getQuestions().size() > 0) {
                             for (int i = 0; i < dataBean.getData().getQuestions().size(); i++) {
                                 if (dataBean.getData().getQuestions().get(i).getQuestions_id().equals(JiXibean.getData().getQuestions().get(page).getQuestions_id())) {
@@ -495,7 +495,7 @@ public class JieXiActivity extends BaseActivity {
         // stored, or the stored list is empty, dataList keeps whatever it held before.
         String js = PrettyBoy.getString(this, "jieXiBean", null);
         if (js != null) {
-            JiaoJuanWanChengBean dataBean = new Gson().fromJson(js, JiaoJuanWanChengBean.class);
+            JiaoJuanSuccessBean dataBean = new Gson().fromJson(js, JiaoJuanSuccessBean.class);
             if (dataBean.getData().getQuestions().size() > 0) {
                 dataList.clear();
                 for (int i = 0; i < dataBean.getData().getQuestions().size(); i++) {

@@ -38,7 +38,6 @@ import com.google.gson.Gson;
 import com.belrobex.belrobex.R;
 import com.belrobex.belrobex.model.kecheng.EventJieXieBean;
 import com.belrobex.belrobex.model.kecheng.TiJiaoLianXiDataBean;
-import com.belrobex.belrobex.model.kecheng.TiJiaoShiJuanDataBean;
 import com.belrobex.belrobex.model.tiku.DuoXuanBean;
 import com.belrobex.belrobex.model.tiku.HouTaiJiaoJuanDataBean;
 import com.belrobex.belrobex.model.tiku.JiaoJuanSuccessBean;
@@ -962,7 +961,7 @@ public class MoNiKaoShiActivity extends BaseActivity {
         goodsSpecPop4.showAtLocation(rootview, Gravity.CENTER, 0, 0);
     }
 
-    List<TiJiaoShiJuanDataBean.DataBean> dataList = new ArrayList<>();
+    List<TiJiaoLianXiDataBean.DataBean> dataList = new ArrayList<>();
     List<TiJiaoLianXiDataBean.DataBean> lianXiDataList = new ArrayList<>();
     String dataJson = "";
     Dialog dialog = null;

@@ -38,7 +38,6 @@ import com.google.gson.Gson;
 import com.belrobex.belrobex.R;
 import com.belrobex.belrobex.model.kecheng.EventJieXieBean;
 import com.belrobex.belrobex.model.kecheng.TiJiaoLianXiDataBean;
-import com.belrobex.belrobex.model.kecheng.TiJiaoShiJuanDataBean;
 import com.belrobex.belrobex.model.tiku.DuoXuanBean;
 import com.belrobex.belrobex.model.tiku.HouTaiJiaoJuanDataBean;
 import com.belrobex.belrobex.model.tiku.JiaoJuanSuccessBean;
@@ -1331,7 +1330,7 @@ public class ZhangJieLianXiActivity extends BaseActivity {
     /**
      * 交卷
      */
-    List<TiJiaoShiJuanDataBean.DataBean> dataList = new ArrayList<>();
+    List<TiJiaoLianXiDataBean.DataBean> dataList = new ArrayList<>();
     /**
      * The practice-mode submission items, rebuilt on each submission.
      */
@@ -1358,7 +1357,7 @@ public class ZhangJieLianXiActivity extends BaseActivity {
         } else if (openType.equals("2")) {
             chaXunString = PrettyBoy.getString(this, "shijuan" + zhangJieId, null);
         }
-        TiJiaoShiJuanDataBean tiJiaoShiJuanDataBean = new TiJiaoShiJuanDataBean();
+        TiJiaoLianXiDataBean tiJiaoShiJuanDataBean = new TiJiaoLianXiDataBean();
         TiJiaoLianXiDataBean tiJiaoLianXiDataBean = new TiJiaoLianXiDataBean();
         // Each submitted item carries the question id, the correct answer (a), the score (s), the
         // type (t) and the user's answer (u). Nothing is added when no answers are stored.
@@ -1384,7 +1383,7 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                 ShiJuanShiTiBean bean2 = new Gson().fromJson(chaXunString, ShiJuanShiTiBean.class);
                 if (bean2.getData().size() > 0) {
                     for (int i = 0; i < bean2.getData().size(); i++) {
-                        TiJiaoShiJuanDataBean.DataBean dataBean = new TiJiaoShiJuanDataBean.DataBean();
+                        TiJiaoLianXiDataBean.DataBean dataBean = new TiJiaoLianXiDataBean.DataBean();
                         dataBean.setId(bean2.getData().get(i).getId());
                         dataBean.setA(bean2.getData().get(i).getAnswer1());
                         dataBean.setS(bean2.getData().get(i).getScore());

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belrobex.belrobex.R;
-import com.belrobex.belrobex.model.tiku.JiaoJuanWanChengBean;
+import com.belrobex.belrobex.model.tiku.JiaoJuanSuccessBean;
 import com.belrobex.belrobex.utils.CustomClickListener;
 
 import java.util.List;
@@ -28,10 +28,10 @@ public class JieXiDaTiKaAdapter extends RecyclerView.Adapter<JieXiDaTiKaAdapter.
      * show after a notify.
      */
     Context context;
-    List<JiaoJuanWanChengBean.DataBean.QuestionsBean> list;
+    List<JiaoJuanSuccessBean.DataBean.QuestionsBean> list;
 
 
-    public JieXiDaTiKaAdapter(Context context, List<JiaoJuanWanChengBean.DataBean.QuestionsBean> list) {
+    public JieXiDaTiKaAdapter(Context context, List<JiaoJuanSuccessBean.DataBean.QuestionsBean> list) {
         this.context = context;
         this.list = list;
     }

@@ -98,43 +98,43 @@ public class LiveRoomManager extends LiveModule {
         interactionHandler = new InteractionHandler();
         viewerHandler = new ViewerHandler();
         moduleLoader = new SocketRoomHandler();
-        moduleLoader.registerChatEvents(liveListener, this);
-        moduleLoader.registerInfoCacheEvents(liveListener, this);
-        moduleLoader.registerCacheEvents(liveListener, this);
-        moduleLoader.registerPunchEvents(liveListener, this);
-        moduleLoader.registerLiveStateEvents(liveEventListener, liveListener, this);
-        moduleLoader.registerChannelUpdateEvents(liveEventListener, liveListener, this);
+        moduleLoader.registerBanChatBroadcastListener(liveListener, this);
+        moduleLoader.registerInformationListener(liveListener, this);
+        moduleLoader.registerNotificationListener(liveListener, this);
+        moduleLoader.registerInRemindListener(liveListener, this);
+        moduleLoader.registerBanStreamListener(liveEventListener, liveListener, this);
+        moduleLoader.registerUnbanStreamListener(liveEventListener, liveListener, this);
         // Report, privileged-report and page-change events are wired only if setReportListener was
         // called before registration. A later call to setReportListener does not add them.
         if (reportListener != null) {
-            moduleLoader.registerReportEvents(this, templateInfo, reportListener);
-            moduleLoader.registerPrivilegedReportEvents(this, templateInfo, reportListener, isPrivileged);
-            moduleLoader.registerPageChangeEvents(this, templateInfo, reportListener);
+            moduleLoader.registerDrawListener(this, templateInfo, reportListener);
+            moduleLoader.registerPageChangeListener(this, templateInfo, reportListener, isPrivileged);
+            moduleLoader.registerAnimationChangeListener(this, templateInfo, reportListener);
         }
 
-        moduleLoader.registerStatisticsEvents(liveEventListener, liveListener, this);
-        moduleLoader.registerBroadcastEvents(liveListener, this);
-        moduleLoader.registerInterventionEvents(liveListener, this);
-        moduleLoader.registerVideoCallEvents(liveListener, this);
-        moduleLoader.registerVideoCallStateEvents(liveEventListener, speakListener, liveListener, this);
-        moduleLoader.registerRoomConfigEvents(liveListener, this);
-        moduleLoader.registerRoomEvents(liveListener, this);
-        moduleLoader.registerRoomStateEvents(liveListener, this);
+        moduleLoader.registerKickOutListener(liveEventListener, liveListener, this);
+        moduleLoader.registerBroadcastMsgListener(liveListener, this);
+        moduleLoader.registerBroadcastActionListener(liveListener, this);
+        moduleLoader.registerSwitchSourceListener(liveListener, this);
+        moduleLoader.registerRoomSettingListener(liveEventListener, speakListener, liveListener, this);
+        moduleLoader.registerOutRemindListener(liveListener, this);
+        moduleLoader.registerRoomTeachersListener(liveListener, this);
+        moduleLoader.registerRoomUserCountListener(liveListener, this);
         documentHandler.bindCallbacks(liveListener, this, templateInfo);
         documentHandler.registerEnhancedPullEvents(liveListener, this, templateInfo);
         documentHandler.registerViewerInfoEvents(liveListener, this, templateInfo, viewer);
-        templateHandler.registerSingleUserEvents(liveListener, this, templateInfo);
-        templateHandler.registerSpeakPermissionEvents(liveListener, this, templateInfo);
-        templateHandler.registerCustomMessageEvents(liveListener, this);
-        templateHandler.registerJsonMessageEvents(liveListener, this, templateInfo);
-        templateHandler.registerJsonBroadcastEvents(liveListener, this, templateInfo);
-        templateHandler.registerSessionEvents(liveListener, this, templateInfo);
-        templateHandler.registerSessionStateEvents(liveListener, this, templateInfo);
-        templateHandler.registerSessionUpdateEvents(liveListener, this, templateInfo);
+        templateHandler.registerPublicChatListener(liveListener, this, templateInfo);
+        templateHandler.registerBanChatListener(liveListener, this, templateInfo);
+        templateHandler.registerCustomMessageListener(liveListener, this);
+        templateHandler.registerSilenceUserChatListener(liveListener, this, templateInfo);
+        templateHandler.registerChatLogListener(liveListener, this, templateInfo);
+        templateHandler.registerPrivateChatSelfListener(liveListener, this, templateInfo);
+        templateHandler.registerUnbanChatListener(liveListener, this, templateInfo);
+        templateHandler.registerBanDeleteChatListener(liveListener, this, templateInfo);
         // Private chat events are wired only when the room reports private chat as "1". A null
         // roomInfo counts as closed.
         if (roomInfo != null && roomInfo.getPrivateChat().equals("1")) {
-            templateHandler.registerPrivateChatEvents(liveListener, this, templateInfo);
+            templateHandler.registerPrivateChatListener(liveListener, this, templateInfo);
             ELog.i(tag, "private chat is open");
         } else {
             ELog.i(tag, "private chat is close");
@@ -380,13 +380,13 @@ public class LiveRoomManager extends LiveModule {
 
     public void startLoader() {
         if (moduleLoader != null) {
-            moduleLoader.start(this);
+            moduleLoader.requestRoomUserCount(this);
         }
     }
 
     public void stopLoader() {
         if (moduleLoader != null) {
-            moduleLoader.stop(this);
+            moduleLoader.requestRoomTeachers(this);
         }
     }
 

@@ -1,0 +1,91 @@
+package com.belrobex.belrobex.view.home;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.belrobex.belrobex.R;
+import com.belrobex.belrobex.model.home.LiveHotListBean;
+
+import java.util.List;
+
+/**
+ * Hot live classes, in the home live row layout; a tap passes room id, course ids and live_status.
+ */
+public class LiveHotListAdapter extends RecyclerView.Adapter<LiveHotListAdapter.ViewHolder> {
+    Context context;
+    List<LiveHotListBean.DataBean> list;
+    OnClickItemListener onClickItemListener;
+
+    public LiveHotListAdapter(Context context, List<LiveHotListBean.DataBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    public void getData(List<LiveHotListBean.DataBean> list) {
+        this.list = list;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_hao_ke, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+        final LiveHotListBean.DataBean bean = list.get(position);
+        Glide.with(context).load(bean.getZu_pic()).into(holder.ivLogo);
+        holder.tvTitle.setText(bean.getType());
+        holder.tvContent.setText(bean.getName());
+        holder.tvTime.setText("" + bean.getStart_time());
+        if ("1".equals(bean.getLive_status())) {
+            holder.ivDesc.setImageResource(R.mipmap.new_zhi_bo_desc2);
+        } else if ("2".equals(bean.getLive_status())) {
+            holder.ivDesc.setImageResource(R.mipmap.new_zhi_bo_desc);
+        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onClickItemListener.setOnClickItemListener(position, bean.getRoom_id(), bean.getZuke_id(), bean.getCourse_id(), bean.getLive_status());
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView ivLogo;
+        TextView tvTitle;
+        TextView tvContent;
+        TextView tvTime;
+        ImageView ivDesc;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ivLogo = itemView.findViewById(R.id.iv_logo);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvContent = itemView.findViewById(R.id.tv_content);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            ivDesc = itemView.findViewById(R.id.iv_desc);
+        }
+    }
+
+    public interface OnClickItemListener {
+        void setOnClickItemListener(int position, String roomId, String zuke_id, String course_id, String status);
+    }
+
+    public void setOnClickItemListener(OnClickItemListener onClickItemListener) {
+        this.onClickItemListener = onClickItemListener;
+    }
+}

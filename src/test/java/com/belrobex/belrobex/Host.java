@@ -1,0 +1,263 @@
+package com.belrobex.belrobex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belrobex.server.StubServer;
+import com.bokecc.sdk.mobile.util.VideoServer;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
+/**
+ * The host's part of running the app under Robolectric: the stub server and the setting that points
+ * the app at it, the task's activity stack (each activity the app starts is created, each one that
+ * finishes is destroyed and its result handed back), and a person's hands: tap, type, back, wait.
+ */
+public class Host {
+    public final StubServer server;
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> requests = new ArrayList<>();
+
+    public Host() throws Exception {
+        server = new StubServer(new File("stubs/server")).start(0);
+        point(server.port());
+    }
+
+    /** The setting: every request of the app goes to the server on this machine's given port. */
+    public static void point(int port) {
+        VideoServer.baseUrl = "http://127.0.0.1:" + port;
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            HttpUrl url = chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(port).build();
+            return chain.proceed(chain.request().newBuilder().url(url).build());
+        }).build());
+    }
+
+    /** Starts the activity that the manifest names MAIN/LAUNCHER, and lets the app's routing run. */
+    public Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
+        return open(main.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name)));
+    }
+
+    /** Starts an activity by its intent, as another screen of the app would. */
+    @SuppressWarnings("unchecked")
+    public Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!stack.isEmpty()) pop();
+            }
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+            stack.add(Robolectric.buildActivity(c, intent).setup());
+            requests.add(intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private void pop() {
+        ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+        Intent request = requests.remove(requests.size() - 1);
+        ShadowActivity s = shadowOf(c.get());
+        c.pause().stop().destroy();
+        if (!stack.isEmpty()) {
+            Activity under = top();
+            if (s.getResultIntent() != null || s.getResultCode() != Activity.RESULT_CANCELED) {
+                shadowOf(under).receiveResult(request, s.getResultCode(), s.getResultIntent());
+            }
+            stack.get(stack.size() - 1).resume();
+        }
+    }
+
+    /** Runs the main looper until nothing is left to do now; follows started and finished activities. */
+    public void settle() {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            ShadowActivity.IntentForResult next = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
+            if (next != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next.intent.getComponent() != null) {
+                    open(next.intent);
+                    changed = true;
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    if (i == stack.size() - 1) pop();
+                    else {
+                        stack.remove(i).pause().stop().destroy();
+                        requests.remove(i);
+                    }
+                    changed = true;
+                }
+            }
+            if (!changed) return;
+        }
+    }
+
+    /** Lets time pass: the main looper runs while the server answers. */
+    public void waitMs(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        } while (System.currentTimeMillis() < end);
+        settle();
+    }
+
+    /** The root views of the windows that the top activity shows, the top one last (its own, dialogs, popups). */
+    public List<View> windows() {
+        List<View> out = new ArrayList<>();
+        for (View v : allWindows()) {
+            android.content.Context c = v.getContext();
+            while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            }
+            if (!(c instanceof Activity) || c == top()) out.add(v);
+        }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> allWindows() {
+        try {
+            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+            Object global = g.getMethod("getInstance").invoke(null);
+            Field f = g.getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<View> out = new ArrayList<>();
+            for (View v : (List<View>) f.get(global)) if (v.isShown()) out.add(v);
+            return out;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The shown view with that id name or that text, looked up in the top window first. */
+    public View find(String what) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(what, "id", RuntimeEnvironment.getApplication().getPackageName());
+        List<View> ws = windows();
+        for (int i = ws.size() - 1; i >= 0; i--) {
+            View v = id != 0 ? ws.get(i).findViewById(id) : null;
+            if (v == null || !v.isShown()) v = byText(ws.get(i), what);
+            if (v != null) return v;
+        }
+        throw new AssertionError("no view " + what + " on " + screen());
+    }
+
+    private static View byText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = byText(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    public void tap(String what) {
+        View v = find(what);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) find(idName)).setText(text);
+        settle();
+    }
+
+    public void back() {
+        List<View> ws = windows();
+        View topWindow = ws.isEmpty() ? null : ws.get(ws.size() - 1);
+        if (topWindow != null && top() != null && topWindow != top().getWindow().getDecorView()) {
+            topWindow.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            topWindow.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+        settle();
+    }
+
+    /** The current activity, the texts shown in its windows and the latest toast. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder("activity: ").append(top() == null ? "none" : top().getClass().getSimpleName()).append("\ntexts:");
+        for (View w : windows()) texts(w, sb);
+        return sb.append("\ntoast: ").append(ShadowToast.getTextOfLatestToast()).toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(" [").append(((TextView) v).getText().toString().replace('\n', ' ')).append(']');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    /** A picture of the screen: every shown window drawn in order into one PNG. */
+    public void shot(File png) throws Exception {
+        List<View> ws = windows();
+        if (ws.isEmpty()) return;
+        android.util.DisplayMetrics m = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        Bitmap b = Bitmap.createBitmap(m.widthPixels, m.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
+        c.drawColor(Color.WHITE);
+        for (View w : ws) {
+            int[] at = new int[2];
+            w.getLocationOnScreen(at);
+            c.save();
+            c.translate(at[0], at[1]);
+            w.draw(c);
+            c.restore();
+        }
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
