@@ -141,6 +141,7 @@ public class StubServer {
         db = JsonParser.parseString(new String(Files.readAllBytes(new File(dir, "data.json").toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         ApiStart.register(this);
+        ApiAccount.register(this);
     }
 
     /** Registers the endpoint at the path of the app's URL field of that name. */

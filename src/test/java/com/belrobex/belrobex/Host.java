@@ -103,9 +103,10 @@ public class Host {
         }
     }
 
-    /** Runs the main looper until nothing is left to do now; follows started and finished activities. */
+    /** Runs the main looper until nothing is left to do now, waiting for the server's answers; follows started and finished activities. */
     public void settle() {
         for (int round = 0; round < 50; round++) {
+            network();
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             ShadowActivity.IntentForResult next = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
@@ -130,19 +131,25 @@ public class Host {
         }
     }
 
-    /** Lets time pass: the main looper runs while the server answers. */
+    /** Lets time pass on the main looper's clock, the server answering meanwhile. */
     public void waitMs(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        do {
+        for (long t = 0; t < ms; t += 50) {
             settle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        settle();
+    }
+
+    /** Waits (10 s at most) until no request of the app is under way. */
+    private static void network() {
+        okhttp3.Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 2000 && d.runningCallsCount() + d.queuedCallsCount() > 0; i++) {
             try {
-                Thread.sleep(20);
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-        } while (System.currentTimeMillis() < end);
-        settle();
+        }
     }
 
     /** The root views of the windows that the top activity shows, the top one last (its own, dialogs, popups). */
@@ -202,12 +209,12 @@ public class Host {
         View v = find(what);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
-        settle();
+        waitMs(100);
     }
 
     public void type(String idName, String text) {
         ((EditText) find(idName)).setText(text);
-        settle();
+        waitMs(100);
     }
 
     public void back() {
@@ -219,7 +226,26 @@ public class Host {
         } else if (top() != null) {
             top().onBackPressed();
         }
-        settle();
+        waitMs(100);
+    }
+
+    /** Logs in by password from the login screen, reached from the "me" tab of MainActivity. */
+    public void login(String phone, String password) {
+        if (!(top() instanceof com.belrobex.belrobex.ui.login.LoginActivity)) tap("我的");
+        type("et_phone", phone);
+        type("et_code", password);
+        tap("tv_login_btn");
+        waitMs(500);
+    }
+
+    /** From the launcher through the consent, the start advert and the guide to MainActivity. */
+    public void start() {
+        launch();
+        waitMs(1200);
+        tap("tv_confirm_btn");
+        waitMs(5500);
+        tap("跳过");
+        waitMs(500);
     }
 
     /** The current activity, the texts shown in its windows and the latest toast. */

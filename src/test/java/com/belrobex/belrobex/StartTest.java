@@ -11,11 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's start: consent, the start advert, the guide, then the home tab with the server's data. */
+/** The app's start: consent, the start advert, the guide, then the four tabs with the server's data. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
-    public void firstLaunchReachesHomeWithServerData() throws Exception {
+    public void firstLaunchReachesTheTabsWithServerData() throws Exception {
         Host host = new Host();
         host.launch();
         host.waitMs(1200);
@@ -24,14 +24,19 @@ public class StartTest {
         host.waitMs(5500);
         assertEquals(GuideActivity.class, host.top().getClass());
         host.tap("跳过");
-        host.waitMs(800);
         assertEquals(MainActivity.class, host.top().getClass());
         assertTrue(host.screen(), host.screen().contains("经济法基础冲刺"));
         host.tap("课程");
-        host.waitMs(800);
         assertTrue(host.screen(), host.screen().contains("[录播] [初级会计实务精讲]"));
         host.tap("我的");
-        host.waitMs(500);
         assertEquals(LoginActivity.class, host.top().getClass());
+        host.login("13800000000", "123456");
+        assertEquals(MainActivity.class, host.top().getClass());
+        host.tap("我的");
+        host.waitMs(600);
+        assertTrue(host.screen(), host.screen().contains("学员一号"));
+        host.tap("题库");
+        host.waitMs(600);
+        assertTrue(host.screen(), host.screen().contains("题库"));
     }
 }
