@@ -142,6 +142,11 @@ public class StubServer {
                 StandardCharsets.UTF_8)).getAsJsonObject();
         ApiStart.register(this);
         ApiAccount.register(this);
+        ApiHome.register(this);
+        ApiCourse.register(this);
+        ApiOrder.register(this);
+        ApiTiku.register(this);
+        ApiMe.register(this);
     }
 
     /** Registers the endpoint at the path of the app's URL field of that name. */
@@ -184,7 +189,21 @@ public class StubServer {
         byte[] out;
         String type = "application/json; charset=utf-8";
         File file = new File(root, raw);
-        if (raw.startsWith("/files/") && file.isFile()) {
+        int status = 200;
+        if (raw.startsWith("/video/") && raw.endsWith(".mp4")
+                && find(list("lessons"), "video_id", raw.substring(7, raw.length() - 4)) != null) {
+            // A lesson's video: VIDEO_SIZE bytes made from its id, from the asked range on.
+            byte[] id = raw.getBytes(StandardCharsets.UTF_8);
+            String range = ex.getRequestHeaders().getFirst("Range");
+            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
+            out = new byte[Math.max(0, VIDEO_SIZE - from)];
+            for (int i = 0; i < out.length; i++) out[i] = id[(from + i) % id.length];
+            if (from > 0) {
+                status = 206;
+                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (VIDEO_SIZE - 1) + "/" + VIDEO_SIZE);
+            }
+            type = "video/mp4";
+        } else if (raw.startsWith("/files/") && file.isFile()) {
             out = Files.readAllBytes(file.toPath());
             type = raw.endsWith(".html") ? "text/html; charset=utf-8" : raw.endsWith(".png") ? "image/png" : "application/octet-stream";
         } else {
@@ -212,11 +231,13 @@ public class StubServer {
             System.out.println("server: " + path + " -> " + reply.get("code").getAsString());
         }
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, out.length);
+        ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
     }
+
+    static final int VIDEO_SIZE = 200000;
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
