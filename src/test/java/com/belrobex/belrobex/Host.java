@@ -155,7 +155,10 @@ public class Host {
     /** The root views of the windows that the top activity shows, the top one last (its own, dialogs, popups). */
     public List<View> windows() {
         List<View> out = new ArrayList<>();
+        List<View> under = new ArrayList<>();
+        for (int i = 0; i < stack.size() - 1; i++) under.add(stack.get(i).get().getWindow().getDecorView());
         for (View v : allWindows()) {
+            if (under.contains(v)) continue;
             android.content.Context c = v.getContext();
             while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
                 c = ((android.content.ContextWrapper) c).getBaseContext();
@@ -205,10 +208,18 @@ public class Host {
         return null;
     }
 
+    /** Taps a view: its own or its nearest parent's click listener, or the row of a list it stands in. */
     public void tap(String what) {
         View v = find(what);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View
+                && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+        if (!v.hasOnClickListeners() && v.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int at = list.getPositionForView(v);
+            list.performItemClick(v, at, list.getItemIdAtPosition(at));
+        } else {
+            v.performClick();
+        }
         waitMs(100);
     }
 
