@@ -215,6 +215,11 @@ private String format;
         map.put("sex", sex);
         map.put("birthday", shengRi);
         map.put("signature", qian_ming);
+        map.put("province_id", shengId);
+        map.put("city_id", shiId);
+        map.put("area_id", quId);
+        map.put("addr", tvSelectDiQuBtn.getText().toString().trim());
+        map.put("detailed", etXiangXiAddress.getText().toString().trim());
 
         OkHttpUtils.post()
                 .url(URL.modBaseData)
