@@ -123,6 +123,11 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The countdown is stopped so no tick touches the unbound button (a password login leaves
+        // it running).
+        if (timer != null) {
+            timer.cancel();
+        }
         unbinder.unbind();
     }
 

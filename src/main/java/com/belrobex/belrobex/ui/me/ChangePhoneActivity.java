@@ -214,6 +214,11 @@ public class ChangePhoneActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The countdown is stopped so no tick touches the unbound button (system back leaves it
+        // running).
+        if (timer != null) {
+            timer.cancel();
+        }
         // Releases the bindings; the view fields are null after this.
         unbinder.unbind();
     }
