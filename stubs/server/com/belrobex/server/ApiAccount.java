@@ -56,8 +56,9 @@ class ApiAccount {
             JsonObject wx = wechat(s, r.need("code", "授权失败"));
             JsonObject u = StubServer.find(s.list("users"), "wx_openid", wx.get("openid").getAsString());
             if (u == null) {
-                return StubServer.obj("id", "", "token", "", "openid", wx.get("openid"), "unionid", wx.get("unionid"),
-                        "account", "", "head_pic", wx.get("head_pic"), "nickname", wx.get("nickname"));
+                // No account yet: the app goes on to bind a phone (BangDingPhoneActivity).
+                return StubServer.obj("id", null, "token", null, "openid", wx.get("openid"), "unionid", wx.get("unionid"),
+                        "account", null, "head_pic", wx.get("head_pic"), "nickname", wx.get("nickname"));
             }
             JsonObject out = session(u);
             out.add("openid", u.get("wx_openid"));
@@ -141,7 +142,11 @@ class ApiAccount {
             u.addProperty("nickname", r.need("nickname", "请填写昵称"));
             u.addProperty("sex", r.need("sex", "请选择性别"));
             u.addProperty("birthday", r.need("birthday", "请选择生日日期"));
-            for (String k : new String[]{"head_pic", "signature", "province_id", "city_id", "area_id", "addr", "detailed"}) {
+            // An address that this server made absolute is kept as the path it gave.
+            if (r.p.containsKey("head_pic")) {
+                u.addProperty("head_pic", r.get("head_pic").replaceFirst("^http://127\\.0\\.0\\.1:\\d+/files/", "/files/"));
+            }
+            for (String k : new String[]{"signature", "province_id", "city_id", "area_id", "addr", "detailed"}) {
                 if (r.p.containsKey(k)) u.addProperty(k, r.get(k));
             }
             return null;

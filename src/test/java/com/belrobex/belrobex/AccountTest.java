@@ -127,6 +127,13 @@ public class AccountTest {
         assertEquals("账号或密码错误", toast());
         assertEquals(LoginActivity.class, host.top().getClass());
         assertNull(PrettyBoy.getString(app, "token", null));
+        // a code asked, then a login by password: the countdown outlives the screen
+        host.tap("tv_psw_login_btn");
+        host.tap("tv_get_code_btn");
+        host.tap("tv_psw_login_btn");
+        host.login("13800000000", "123456");
+        host.waitMs(1500);
+        assertEquals(MainActivity.class, host.top().getClass());
     }
 
     @Test
@@ -290,6 +297,11 @@ public class AccountTest {
         host.tap("设置");
         host.tap("rl_an_quan_btn");
         host.tap("rl_change_phone_btn");
+        host.type("et_new_phone", "13900000006");
+        host.tap("tv_get_code_btn");
+        host.back();
+        host.waitMs(1500);
+        host.tap("rl_change_phone_btn");
         code("et_new_phone", "13800000000", "et_code");
         host.tap("tv_ti_jiao_btn");
         assertEquals("该手机号已被绑定", toast());
@@ -375,7 +387,7 @@ public class AccountTest {
         JsonObject u = user("13800000000");
         assertEquals("新昵称", u.get("nickname").getAsString());
         assertEquals("2", u.get("sex").getAsString());
-        assertTrue(u.get("head_pic").getAsString().endsWith("/files/avatar.png"));
+        assertEquals("/files/avatar.png", u.get("head_pic").getAsString());
         assertTrue(u.get("addr").getAsString().startsWith("北京"));
         assertFalse(u.get("province_id").getAsString().isEmpty());
         assertEquals("长安街1号", u.get("detailed").getAsString());
