@@ -53,6 +53,7 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private Host host;
 
     private static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
@@ -65,8 +66,6 @@ public class AccountTest {
     private JsonObject user(String phone) {
         return StubServer.find(host.server.list("users"), "account", phone);
     }
-
-    private Host host;
 
     /** From the start to the login screen through the "me" tab. */
     private void toLogin() throws Exception {
@@ -90,7 +89,7 @@ public class AccountTest {
         host.type(codeField, host.server.smsCodes.get(phone));
     }
 
-    /** Taps the item of a list (a dialog's choices, the picker's grid) that shows that text. */
+    /** Taps the item of a list (a dialog's choices) that holds this view. */
     private void pick(View v) {
         while (!(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
         AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -375,6 +374,8 @@ public class AccountTest {
         assertEquals(1, host.server.list("uploads").size());
         host.tap("tv_xing_bie_btn");
         host.tap("女");
+        host.tap("tv_sheng_ri_btn");
+        host.tap("确定");
         host.tap("tv_select_di_qu_btn");
         host.tap("确定");
         host.type("et_xiang_xi_address", "长安街1号");
@@ -387,6 +388,7 @@ public class AccountTest {
         JsonObject u = user("13800000000");
         assertEquals("新昵称", u.get("nickname").getAsString());
         assertEquals("2", u.get("sex").getAsString());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), u.get("birthday").getAsString());
         assertEquals("/files/avatar.png", u.get("head_pic").getAsString());
         assertTrue(u.get("addr").getAsString().startsWith("北京"));
         assertFalse(u.get("province_id").getAsString().isEmpty());
