@@ -79,7 +79,9 @@ class ApiAccount {
                 u.addProperty("account", phone);
                 return null;
             }
-            if (owner != null && owner.has("wx_openid") && !owner.get("wx_openid").isJsonNull()) throw new StubServer.Fail("0", "该手机号已绑定其他微信");
+            if (owner != null && owner.has("wx_openid") && !owner.get("wx_openid").isJsonNull()) {
+                throw new StubServer.Fail("0", "该手机号已绑定其他微信");
+            }
             checkCode(s, phone, code);
             JsonObject u = owner != null ? owner : newUser(s, phone, "");
             u.addProperty("wx_openid", r.get("openid"));
