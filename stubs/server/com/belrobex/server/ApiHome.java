@@ -1,7 +1,112 @@
 package com.belrobex.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /** The endpoints of the home tab, search, articles, live and ranking jobs. */
 class ApiHome {
     static void register(StubServer s) {
+        s.on("search", r -> {
+            String key = r.get("keyword"), type = r.get("type");
+            JsonArray courses = new JsonArray(), articles = new JsonArray();
+            for (JsonElement e : s.list("courses")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("title").getAsString().contains(key)) {
+                    courses.add(StubServer.obj("zuke_id", c.get("id"), "zu_pic", c.get("zu_pic"), "name", c.get("title"),
+                            "price", c.get("price"), "num", c.get("num")));
+                }
+            }
+            for (JsonElement e : newestFirst(s.list("articles"))) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("title").getAsString().contains(key)) {
+                    JsonObject cate = StubServer.find(s.list("article_cates"), "id", a.get("cate").getAsString());
+                    articles.add(StubServer.obj("id", a.get("id"), "title", a.get("title"),
+                            "cate_name", cate == null ? "" : cate.get("name"), "add_time", a.get("add_time")));
+                }
+            }
+            r.p.put("limit", r.get("pagesize"));
+            // An empty page is sent as null: the screen reads null as "no more".
+            JsonArray coursePage = type.equals("2") ? new JsonArray() : r.page(courses);
+            JsonArray articlePage = type.equals("1") ? new JsonArray() : r.page(articles);
+            return StubServer.obj("course", coursePage.size() == 0 ? null : coursePage,
+                    "article", articlePage.size() == 0 ? null : articlePage);
+        });
+        s.on("getarticlelist", r -> {
+            String cate = r.get("cate_id"), key = r.get("keyword");
+            boolean hot = r.get("is_hot").equals("1");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : newestFirst(s.list("articles"))) {
+                JsonObject a = e.getAsJsonObject();
+                if (hot && !a.get("is_hot").getAsString().equals("1")) continue;
+                if (!cate.isEmpty() && !cate.equals(a.get("cate").getAsString())) continue;
+                if (!a.get("title").getAsString().contains(key)) continue;
+                out.add(StubServer.pick(a, "id", "title", "add_time"));
+            }
+            r.p.put("limit", r.get("pagesize"));
+            return r.page(out);
+        });
+        s.on("highQualityLive", r -> lives(s, s.list("lives")));
+        s.on("Mylive", r -> {
+            String id = r.user().get("id").getAsString();
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : s.list("lives")) {
+                String course = e.getAsJsonObject().get("zuke_id").getAsString();
+                for (JsonElement p : StubServer.where(s.list("purchases"), "user_id", id)) {
+                    if (p.getAsJsonObject().get("course_id").getAsString().equals(course)) {
+                        mine.add(e);
+                        break;
+                    }
+                }
+            }
+            r.p.put("limit", r.get("pagesize"));
+            return r.page(lives(s, mine));
+        });
+        s.on("sub_study_situation", r -> {
+            String user = r.user().get("id").getAsString();
+            String zuke = r.need("zuke_id", "参数错误"), course = r.need("course_id", "参数错误");
+            JsonArray study = s.list("study");
+            study.add(StubServer.obj("id", StubServer.nextId(study), "user_id", user, "zuke_id", zuke, "course_id", course));
+            return null;
+        });
+        s.on("TopList", r -> ranking(s, 10));
+    }
+
+    /** The rows of live lessons: "type" is the title of their course. */
+    static JsonArray lives(StubServer s, JsonArray lives) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : lives) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            JsonObject c = StubServer.find(s.list("courses"), "id", row.get("zuke_id").getAsString());
+            row.add("type", c.get("title"));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The courses with the most buyers first, at most max of them; "type" is the course's title. */
+    static JsonArray ranking(StubServer s, int max) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : s.list("courses")) all.add(e.getAsJsonObject());
+        all.sort((a, b) -> b.get("num").getAsInt() - a.get("num").getAsInt());
+        JsonArray out = new JsonArray();
+        for (JsonObject c : all.subList(0, Math.min(max, all.size()))) {
+            out.add(StubServer.obj("zuke_id", c.get("id"), "zu_pic", c.get("zu_pic"), "type", c.get("title"),
+                    "price", c.get("price"), "num", c.get("num")));
+        }
+        return out;
+    }
+
+    static JsonArray newestFirst(JsonArray list) {
+        List<JsonElement> all = new ArrayList<>();
+        for (JsonElement e : list) all.add(e);
+        all.sort((a, b) -> b.getAsJsonObject().get("add_time").getAsString()
+                .compareTo(a.getAsJsonObject().get("add_time").getAsString()));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : all) out.add(e);
+        return out;
     }
 }

@@ -18,7 +18,7 @@ class ApiStart {
         s.on("aboutus", r -> s.db.getAsJsonObject("pages").get("about"));
         s.on("getmajor", r -> s.list("majors"));
         s.on("index_v2", r -> {
-            JsonArray hot = new JsonArray(), vip = new JsonArray(), free = new JsonArray(), top = new JsonArray();
+            JsonArray hot = new JsonArray(), vip = new JsonArray(), free = new JsonArray();
             for (JsonElement e : s.list("courses")) {
                 JsonObject c = e.getAsJsonObject();
                 JsonObject row = StubServer.obj("zuke_id", c.get("id"), "zu_pic", c.get("zu_pic"), "name", c.get("title"),
@@ -26,12 +26,11 @@ class ApiStart {
                 if (c.get("hot").getAsBoolean()) hot.add(row);
                 if (c.get("vip").getAsBoolean()) vip.add(row);
                 if (c.get("free").getAsBoolean()) free.add(row);
-                top.add(row);
             }
             JsonArray rotation = new JsonArray();
             for (JsonElement e : s.list("articles")) rotation.add(StubServer.pick(e.getAsJsonObject(), "id", "title"));
-            return StubServer.obj("banner", s.list("banners"), "rotation", rotation, "live", s.list("lives"),
-                    "audition", free, "hot", hot, "vip", vip, "top10", top, "article", s.list("articles"),
+            return StubServer.obj("banner", s.list("banners"), "rotation", rotation, "live", ApiHome.lives(s, s.list("lives")),
+                    "audition", free, "hot", hot, "vip", vip, "top10", ApiHome.ranking(s, 3), "article", s.list("articles"),
                     "teacher", s.list("teachers"));
         });
         s.on("ke_cheng_index", r -> {
