@@ -237,7 +237,7 @@ public class HomeTest {
         host.start();
         // Logged out: the login prompt.
         host.tap("财务管理直播：资金时间价值");
-        assertTrue(host.screen(), host.screen().contains("登录"));
+        assertTrue(host.screen(), host.screen().contains("[请登录后开始做题]"));
         host.back();
         host.login("13800000000", "123456");
         host.tap("法规直播：合同法要点");
