@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrobex.belrobex.app_api.cc.activity.LivePlayActivity;
 import com.belrobex.belrobex.app_api.cc.activity.extra.ReplayPlayActivity;
 import com.belrobex.belrobex.net.okhttputils.URL;
+import com.belrobex.belrobex.ui.base.MainActivity;
 import com.belrobex.belrobex.ui.course.KeChengInfoActivity;
 import com.belrobex.belrobex.ui.home.GuangGaoH5Activity;
 import com.belrobex.belrobex.ui.home.HomeTopActivity;
@@ -97,9 +98,6 @@ public class HomeTest {
         host.tap("王老师");
         assertEquals(MingShiInfoActivity.class, host.top().getClass());
         assertEquals(URL.teacher + "1/android", page(host));
-        host.back();
-        host.tap("tv_top_btn");
-        assertEquals(HomeTopActivity.class, host.top().getClass());
         host.back();
         // The message dot shows the unread feedback replies of the logged-in user.
         assertEquals(View.GONE, host.top().findViewById(R.id.tv_hong_dian).getVisibility());
@@ -291,6 +289,7 @@ public class HomeTest {
         Host host = new Host();
         host.start();
         host.tap("tv_top_btn");
+        assertEquals(HomeTopActivity.class, host.top().getClass());
         assertTrue(own(host), own(host).startsWith("[‹ 返回][排行榜][初级会计实务精讲][￥0.00][320人咨询][建设工程经济][￥299.00][212人咨询]"));
         assertEquals(6, rows(host, R.id.top_recy_view));
         host.tap("建设工程经济");
@@ -318,6 +317,15 @@ public class HomeTest {
         host.waitMs(300);
         assertTrue(page(host), page(host).matches(files + "banner[12].html"));
         host.back();
+        // A banner whose address is "#" opens nothing (the home tab reloads on a pull).
+        for (com.google.gson.JsonElement b : host.server.list("banners")) b.getAsJsonObject().addProperty("url", "#");
+        ((SmartRefreshLayout) host.find("refreshLayout")).autoRefresh();
+        host.waitMs(300);
+        page = host.find("convenientBanner");
+        while (!page.hasOnClickListeners()) page = ((ViewGroup) page).getChildAt(0);
+        page.performClick();
+        host.waitMs(300);
+        assertEquals(MainActivity.class, host.top().getClass());
         host.login("13800000000", "123456");
         host.tap("我的");
         host.waitMs(600);
