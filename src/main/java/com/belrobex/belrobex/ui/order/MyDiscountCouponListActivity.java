@@ -139,7 +139,7 @@ public class MyDiscountCouponListActivity extends BaseActivity {
             public void setOnItemYouHuiListener(int position, String coupon_id, String coupon_value) {
                 // Carries the chosen coupon id and value together with totalPrice, then closes the
                 // screen.
-                EventBus.getDefault().post(new EventYouHuiBean(coupon_id, coupon_value, totalPrice));
+                EventBus.getDefault().post(new EventYouHuiBean(coupon_value, coupon_id, totalPrice));
                 finish();
             }
         });
