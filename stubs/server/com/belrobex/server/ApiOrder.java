@@ -113,18 +113,6 @@ class ApiOrder {
             if (coupon != null) coupon.addProperty("status", "1");
             return null;
         });
-        s.on("order_comment", r -> {
-            JsonObject o = ownOrder(s, r);
-            if (!status(s, o).equals("2")) throw new StubServer.Fail("0", "购买课程后才能评价");
-            if (StubServer.find(s.list("comments"), "order_id", o.get("id").getAsString()) != null) {
-                throw new StubServer.Fail("0", "您已评价过该课程");
-            }
-            s.list("comments").add(StubServer.obj("id", StubServer.nextId(s.list("comments")), "order_id", o.get("id"),
-                    "user_id", o.get("user_id"), "course_id", o.get("course_id"), "star", r.get("star"),
-                    "content", r.need("content", "请填写评价内容"), "keyword", r.need("keyword", "请选择评价标签"),
-                    "add_time", LocalDate.now().toString()));
-            return null;
-        });
 
         // ---- coupons ----
         s.on("mycoupon", r -> {
