@@ -207,7 +207,7 @@ public class Host {
 
     public void tap(String what) {
         View v = find(what);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && !(v instanceof com.google.android.material.tabs.TabLayout.TabView) && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         waitMs(100);
     }
