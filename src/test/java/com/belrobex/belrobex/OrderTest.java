@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
-
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +38,12 @@ public class OrderTest {
         host.open(new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("keChengId", courseId));
     }
 
+    /** The toast that the payment client's answer brings; it answers on a thread of its own. */
+    private String payAnswer() {
+        for (int i = 0; i < 40 && !"支付失败".equals(ShadowToast.getTextOfLatestToast()); i++) host.waitMs(50);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     private String text(String id) {
         return ((TextView) host.find(id)).getText().toString();
     }
@@ -69,8 +74,7 @@ public class OrderTest {
         assertEquals("￥179.0", text("tv_tatal_price"));
         host.tap("iv_pay_xie_yi");
         host.tap("tv_ti_jiao_order_btn");
-        host.waitMs(300);
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败", payAnswer());
         JsonObject o = lastOrder();
         assertEquals("1", o.get("coupon_id").getAsString());
         assertEquals("179.00", o.get("true_price").getAsString());
@@ -116,10 +120,10 @@ public class OrderTest {
         host.waitMs(300);
         assertTrue(host.screen(), host.screen().contains("[待付款] [建设工程经济] [订单编号：] [" + lastOrder().get("ordernum").getAsString()));
         assertTrue(host.screen(), host.screen().contains("[已取消] [建设工程经济] [订单编号：] [KC20261201000001]"));
+        ShadowToast.reset();
         host.tap("立即支付");
         host.tap("tv_to_pay_btn");
-        host.waitMs(300);
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败", payAnswer());
         host.tap("建设工程经济");
         host.waitMs(1200);
         assertEquals(OrderInfoActivity.class, host.top().getClass());
