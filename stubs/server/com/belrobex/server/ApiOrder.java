@@ -296,8 +296,11 @@ class ApiOrder {
         return a != null && a.get("user_id").getAsString().equals(uid) ? a : null;
     }
 
+    /** The user's default address, else the first one, else null. */
     static JsonObject defaultAddress(StubServer s, String uid) {
-        return StubServer.find(StubServer.where(s.list("addresses"), "user_id", uid), "is_default", "1");
+        JsonArray mine = StubServer.where(s.list("addresses"), "user_id", uid);
+        JsonObject a = StubServer.find(mine, "is_default", "1");
+        return a != null || mine.size() == 0 ? a : mine.get(0).getAsJsonObject();
     }
 
     static JsonObject addressRow(StubServer s, JsonObject a) {

@@ -156,11 +156,14 @@ public class OrderTest {
 
     @Test
     public void addressesAddEditDefaultDeleteAndPickForOrder() throws Exception {
-        confirm("2");
+        confirm("4");
+        host.server.list("addresses").remove(0);
         host.back();
-        host.tap("我的");
-        host.tap("rl_my_address_btn");
-        host.tap("tv_add_address_btn");
+        host.open(new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("keChengId", "4"));
+        host.tap("iv_pay_xie_yi");
+        host.tap("tv_ti_jiao_order_btn");
+        assertEquals("请填写电话", ShadowToast.getTextOfLatestToast());
+        host.tap("rl_add_address_btn");
         String[][] steps = {{"", "请输入姓名"}, {"et_name", "请输入手机号"}, {"et_phone", "请选择地区"}, {"rl_ai_qu_btn", "请输入详细地址"}};
         for (String[] s : steps) {
             if (s[0].startsWith("et_")) host.type(s[0], s[0].equals("et_name") ? "李四" : "13900000000");
@@ -173,20 +176,10 @@ public class OrderTest {
         }
         host.type("et_xiang_xi_address", "长安街2号");
         host.tap("tv_save_address");
-        assertTrue(host.screen(), host.screen().contains("[李四] [13900000000] [北京北京市东城区长安街2号] [设为默认]"));
-        host.tap("设为默认");
-        assertTrue(host.screen(), host.screen().contains("[北京北京市海淀区中关村大街1号] [设为默认]"));
-        host.tap("编辑");
-        host.type("et_xiang_xi_address", "长安街8号");
-        host.tap("tv_save_address");
-        assertTrue(host.screen(), host.screen().contains("[张三] [13800000000] [北京北京市海淀区长安街8号]"));
-        host.tap("删除");
-        host.tap("tv_call");
-        assertEquals(1, host.server.list("addresses").size());
-        host.back();
-        host.open(new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("keChengId", "4"));
+        assertEquals(ConfirmOrderActivity.class, host.top().getClass());
         assertEquals("收货人：李四", text("tv_shou_huo_name"));
         host.tap("rl_address_change_btn");
+        assertTrue(host.screen(), host.screen().contains("[李四] [13900000000] [北京北京市东城区长安街2号] [设为默认]"));
         host.tap("tv_add_address_btn");
         host.type("et_name", "赵六");
         host.type("et_phone", "13600000000");
@@ -194,10 +187,18 @@ public class OrderTest {
         host.tap("确定");
         host.type("et_xiang_xi_address", "人民路3号");
         host.tap("tv_save_address");
+        host.tap("设为默认");
+        assertTrue(host.screen(), host.screen().contains("[北京北京市东城区长安街2号] [默认地址]"));
+        host.tap("编辑");
+        host.type("et_xiang_xi_address", "长安街8号");
+        host.tap("tv_save_address");
+        assertTrue(host.screen(), host.screen().contains("[李四] [13900000000] [北京北京市东城区长安街8号]"));
+        host.tap("删除");
+        host.tap("tv_call");
+        assertEquals(1, host.server.list("addresses").size());
         host.tap("赵六");
         assertEquals(ConfirmOrderActivity.class, host.top().getClass());
         assertEquals("收货人：赵六", text("tv_shou_huo_name"));
-        host.tap("iv_pay_xie_yi");
         host.tap("tv_ti_jiao_order_btn");
         assertEquals("人民路3号", lastOrder().get("detailed").getAsString());
     }
