@@ -39,8 +39,11 @@ public class OrderTest {
     }
 
     /** The toast that the payment client's answer brings; it answers on a thread of its own. */
-    private String payAnswer() {
-        for (int i = 0; i < 40 && !"支付失败".equals(ShadowToast.getTextOfLatestToast()); i++) host.waitMs(50);
+    private String payAnswer() throws InterruptedException {
+        for (int i = 0; i < 40 && !"支付失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            host.waitMs(50);
+        }
         return ShadowToast.getTextOfLatestToast();
     }
 
