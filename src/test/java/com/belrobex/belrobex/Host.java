@@ -208,11 +208,13 @@ public class Host {
         return null;
     }
 
-    /** Taps a view: its own or its nearest parent's click listener, or the row of a list it stands in. */
+    /** Taps a view: its own or its nearest parent's click listener, a tab, or the row of a list it stands in. */
     public void tap(String what) {
         View v = find(what);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View
-                && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && !(v instanceof com.google.android.material.tabs.TabLayout.TabView)
+                && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) {
+            v = (View) v.getParent();
+        }
         if (!v.hasOnClickListeners() && v.getParent() instanceof android.widget.AdapterView) {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
             int at = list.getPositionForView(v);
