@@ -94,7 +94,7 @@ public class BangCenterActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     String status = jsonObject.getString("code");
                     if (!status.equals("1")) {
-                        String message = jsonObject.getString("meesage");
+                        String message = jsonObject.getString("message");
                         PrettyBoy.showShortToastCenter(BangCenterActivity.this, message);
                         return;
                     }
