@@ -1,5 +1,6 @@
 package com.belrobex.server;
 
+import com.belrobex.belrobex.net.okhttputils.URL;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,11 +32,8 @@ class ApiMe {
                 return pageSize(r, out);
             }
             if (type.equals("2")) {
-                JsonArray all = new JsonArray();
-                for (JsonElement e : StubServer.where(s.list("question_favourites"), "user_id", uid(r))) {
-                    all.add(StubServer.pick(e.getAsJsonObject(), "questions_id", "title", "type", "bank_name", "class_chater", "class_name"));
-                }
-                return StubServer.obj("total", String.valueOf(all.size()), "list", pageSize(r, all));
+                // The same list as the question bank's own favourites (ShouCangListActivity).
+                return s.routes.get(StubServer.norm(URL.ti_ku_collection.substring(URL.baseUrl.length()))).handle(r);
             }
             throw new StubServer.Fail("0", "收藏类型错误");
         });

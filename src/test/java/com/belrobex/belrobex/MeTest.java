@@ -22,6 +22,7 @@ import com.belrobex.belrobex.ui.me.NewJianYiActivity;
 import com.belrobex.belrobex.ui.me.NewJianYiFanKuiActivity;
 import com.belrobex.belrobex.ui.me.OrderManagementActivity;
 import com.belrobex.belrobex.ui.me.ShouHouTouSuActivity;
+import com.belrobex.belrobex.view.fragment.base.FourFragment;
 import com.belrobex.server.StubServer;
 import com.google.gson.JsonObject;
 
@@ -54,7 +55,7 @@ public class MeTest {
         Host host = meTab();
         assertTrue(host.screen(), host.screen().contains("[学员一号] [13800000000]"));
         // The seeded feedback has an unread reply.
-        assertEquals(View.VISIBLE, host.top().findViewById(R.id.tv_hong_dian).getVisibility());
+        assertEquals(View.VISIBLE, FourFragment.instance.getView().findViewById(R.id.tv_hong_dian).getVisibility());
         opens(host, "我的课程", MyKeChengActivity.class);
         opens(host, "我的直播", MyZhiBoActivity.class);
         opens(host, "收藏课程", MyShouCangListActivity.class);
@@ -63,6 +64,14 @@ public class MeTest {
         opens(host, "笔记/问答", BiJiWenDaListActivity.class);
         opens(host, "帮助中心", BangCenterActivity.class);
         opens(host, "意见反馈", NewJianYiFanKuiActivity.class);
+        View tab = FourFragment.instance.getView();
+        tab.findViewById(R.id.iv_kefu_zhan_btn).performClick();
+        host.settle();
+        assertTrue(host.screen(), host.screen().contains("[客服热线：13000000000，工作时间 9:00-18:00]"));
+        host.back();
+        tab.findViewById(R.id.iv_ke_fu_close).performClick();
+        host.settle();
+        assertEquals(View.GONE, tab.findViewById(R.id.rl_anim).getVisibility());
         // Reading the thread marks the reply read: the dot goes on return.
         host.tap("意见反馈");
         host.tap("历史");
@@ -71,7 +80,7 @@ public class MeTest {
         host.back();
         host.back();
         host.back();
-        assertEquals(View.GONE, host.top().findViewById(R.id.tv_hong_dian).getVisibility());
+        assertEquals(View.GONE, FourFragment.instance.getView().findViewById(R.id.tv_hong_dian).getVisibility());
     }
 
     @Test
@@ -131,10 +140,19 @@ public class MeTest {
         host.tap("售后投诉");
         assertTrue(host.screen(), host.screen().endsWith("toast: 未报名任何班型，不可投诉"));
         assertEquals(View.GONE, host.top().findViewById(R.id.ll_ban_xing).getVisibility());
+        host.server.list("purchases").add(StubServer.obj("user_id", "1", "course_id", "2"));
+        host.tap("售后投诉");
+        host.type("et_miao_shu", "讲义缺页");
+        host.tap("tv_confirm_btn");
+        assertTrue(host.screen(), host.screen().endsWith("toast: 请填写报名班型"));
+        host.tap("et_ban_xing");
+        host.tap("tv_content");
+        host.tap("tv_confirm_btn");
+        assertEquals("3", StubServer.find(host.server.list("feedback"), "content", "讲义缺页").get("type").getAsString());
 
         host.tap("历史");
         assertEquals(HistoryFanKuiActivity.class, host.top().getClass());
-        assertTrue(host.screen(), host.screen().contains("[功能异常&体验问题] [删除] [题库页面加载慢]"));
+        assertTrue(host.screen(), host.screen().contains("[售后投诉] [删除] [讲义缺页] ["));
         host.tap("夜间播放课程视频时偶尔卡顿");
         assertTrue(host.screen(), host.screen().contains("[您好，已为您切换到更近的视频节点，请再试一次。]"));
         host.tap("tv_send_btn");
@@ -146,8 +164,9 @@ public class MeTest {
         host.back();
         host.tap("tv_del_btn");
         assertTrue(host.screen(), host.screen().endsWith("toast: 删除成功"));
-        assertFalse(host.screen(), host.screen().contains("题库页面加载慢"));
-        assertEquals(1, host.server.list("feedback").size());
+        assertFalse(host.screen(), host.screen().contains("讲义缺页"));
+        assertTrue(host.screen(), host.screen().contains("题库页面加载慢"));
+        assertEquals(2, host.server.list("feedback").size());
     }
 
     @Test
