@@ -42,7 +42,7 @@ class ApiStart {
                 JsonObject c = e.getAsJsonObject();
                 if (!one.isEmpty() && !one.equals(c.get("class_one").getAsString())) continue;
                 if (!two.isEmpty() && !two.equals(c.get("class_two").getAsString())) continue;
-                if (type == 1 && !c.get("hot").getAsBoolean() || type == 2 && !c.get("free").getAsBoolean()
+                if (type == 1 && c.get("free").getAsBoolean() || type == 2 && !c.get("free").getAsBoolean()
                         || type == 3 && !c.get("vip").getAsBoolean()) continue;
                 out.add(StubServer.pick(c, "id", "title", "zu_pic", "price", "num", "is_live"));
             }
