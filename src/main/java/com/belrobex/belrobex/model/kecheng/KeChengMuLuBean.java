@@ -131,7 +131,6 @@ public class KeChengMuLuBean {
                 private String time;
                 private String is_complete;
                 private String complete_time;
-                private String live_id;
                 private LiveBean live;
 
                 public String getId() {
@@ -168,10 +167,6 @@ public class KeChengMuLuBean {
 
                 public String getComplete_time() {
                     return complete_time;
-                }
-
-                public String getLive_id() {
-                    return live_id;
                 }
 
                 public LiveBean getLive() {

@@ -2647,7 +2647,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                     }
 
                 } else if (bean.getData().getContents().get(groupPosition).getCourse_list().get(childPosition).getCourse_type().equals("2")
-                        && bean.getData().getContents().get(groupPosition).getCourse_list().get(childPosition).getLive_id() != null) {
+                        && bean.getData().getContents().get(groupPosition).getCourse_list().get(childPosition).getLive().getLive_id() != null) {
                     // A live lesson starts automatically only when live_status is "4". In any
                     // other state the user is told to switch to it by hand.
                     if (bean.getData().getContents().get(groupPosition).getCourse_list().get(childPosition).getLive().getLive_status().equals("4")) {

@@ -1,0 +1,130 @@
+package com.belrobex.belrobex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.graphics.SurfaceTexture;
+import android.view.TextureView;
+
+import com.belrobex.belrobex.ui.course.KeChengInfoActivity;
+import com.belrobex.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The courses tab, the course page with its video, reviews, notes, questions, materials and downloads. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class CourseTest {
+    /** The app started and logged in; a course page's player gets its surface as the platform gives it on showing. */
+    private Host started() throws Exception {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityResumed(Activity a) {
+                TextureView tv = a.findViewById(R.id.tv_paly_video);
+                if (a instanceof KeChengInfoActivity && tv != null && tv.getTag() == null) {
+                    tv.setTag(true);
+                    tv.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
+                }
+            }
+
+            public void onActivityCreated(Activity a, Bundle b) {
+            }
+
+            public void onActivityStarted(Activity a) {
+            }
+
+            public void onActivityPaused(Activity a) {
+            }
+
+            public void onActivityStopped(Activity a) {
+            }
+
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {
+            }
+
+            public void onActivityDestroyed(Activity a) {
+            }
+        });
+        Host host = new Host();
+        host.start();
+        host.login("13800000000", "123456");
+        return host;
+    }
+
+    /** Opens a course's page as the courses tab does. */
+    private void course(Host host, String id) {
+        host.open(new Intent(RuntimeEnvironment.getApplication(), KeChengInfoActivity.class).putExtra("keChengId", id));
+    }
+
+    /** Shows the player's controls (the page opens with them hidden, its flag saying shown: a tap hides, the next shows). */
+    private void controls(Host host) {
+        host.tap("tv_paly_video2");
+        if (!host.screen().contains("[倍速]")) host.tap("tv_paly_video2");
+    }
+
+    @Test
+    public void coursesTabFiltersAndOpensACourse() throws Exception {
+        Host host = started();
+        host.tap("课程");
+        host.tap("付费");
+        String paid = host.screen();
+        assertTrue(paid, paid.contains("经济法基础冲刺") && !paid.contains("初级会计实务精讲"));
+        host.tap("试听");
+        String free = host.screen();
+        assertTrue(free, free.contains("初级会计实务精讲") && !free.contains("经济法基础冲刺"));
+        host.tap("初级会计实务精讲");
+        assertEquals(KeChengInfoActivity.class, host.top().getClass());
+        assertTrue(host.screen(), host.screen().contains("会计概述"));
+    }
+
+    @Test
+    public void coursePagePlaysSavesProgressAndFavourites() throws Exception {
+        Host host = started();
+        course(host, "1");
+        controls(host);
+        assertTrue(host.screen(), host.screen().contains("[会计概述]") && host.screen().contains("[01:00]"));
+        assertEquals("101", StubServer.find(host.server.list("history"), "zuke_id", "1").get("course_id").getAsString());
+        // The lesson counts as watched when its countdown (complete_time, 30 s) runs out.
+        host.waitMs(31000);
+        assertEquals("101", host.server.list("study").get(0).getAsJsonObject().get("lesson_id").getAsString());
+        Thread.sleep(1200); // the progress timer runs on its own thread
+        host.waitMs(100);
+        host.back();
+        course(host, "1");
+        controls(host);
+        assertTrue(host.screen(), host.screen().contains("[00:3"));
+        host.tap("ll_shou_cang_btn");
+        assertTrue(host.screen(), host.screen().contains("[已收藏]") && host.screen().contains("toast: 收藏成功"));
+        host.tap("ll_shou_cang_btn");
+        assertTrue(host.screen(), host.screen().contains("toast: 取消收藏"));
+        assertEquals(0, host.server.list("collections").size());
+    }
+
+    @Test
+    public void paidLessonsOpenOnlyAfterPurchase() throws Exception {
+        Host host = started();
+        course(host, "2");
+        assertTrue(host.screen(), host.screen().contains("[请先购买后观看]") && host.screen().contains("[立即报名]"));
+        host.back();
+        host.tap("目录");
+        host.waitMs(300);
+        host.tap("法律主体");
+        assertTrue(host.screen(), host.screen().contains("[请先购买后观看]"));
+        host.back();
+        host.back();
+        host.server.list("purchases").add(StubServer.obj("user_id", "1", "course_id", "2"));
+        course(host, "2");
+        assertFalse(host.screen(), host.screen().contains("请先购买后观看"));
+        host.waitMs(300);
+        host.tap("法律主体");
+        assertTrue(host.screen(), host.screen().contains("[法律主体]") && host.screen().contains("[问答]"));
+    }
+}
