@@ -12,6 +12,9 @@ import android.graphics.SurfaceTexture;
 import android.view.TextureView;
 
 import com.belrobex.belrobex.ui.course.KeChengInfoActivity;
+import com.belrobex.belrobex.view.fragment.base.kecheng.KeChengPingJiaFragment;
+import com.belrobex.belrobex.view.fragment.base.kecheng.KeJianWenDaFragment;
+import com.belrobex.belrobex.view.fragment.kecheng.KeChengBiJiFragment;
 import com.belrobex.server.StubServer;
 
 import org.junit.Test;
@@ -126,5 +129,56 @@ public class CourseTest {
         host.waitMs(300);
         host.tap("法律主体");
         assertTrue(host.screen(), host.screen().contains("[法律主体]") && host.screen().contains("[问答]"));
+    }
+
+    /** The page of the course screen's pager that is that fragment (pages share view ids). */
+    private android.view.View page(Host host, Class<?> fragment) {
+        for (androidx.fragment.app.Fragment f : ((KeChengInfoActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError(fragment);
+    }
+
+    private void submit(Host host, Class<?> fragment, String text) {
+        android.view.View v = page(host, fragment);
+        ((android.widget.EditText) v.findViewById(R.id.et_content)).setText(text);
+        v.findViewById(R.id.tv_ti_jiao_btn).performClick();
+        host.waitMs(300);
+    }
+
+    @Test
+    public void reviewsNotesAndQuestionsOfABoughtCourse() throws Exception {
+        Host host = started();
+        course(host, "2");
+        host.waitMs(2100);
+        host.tap("ll_ping_jia_btn");
+        assertTrue(host.screen(), host.screen().contains("toast: 请购买后评价"));
+        host.back();
+        host.server.list("purchases").add(StubServer.obj("user_id", "1", "course_id", "2"));
+        course(host, "2");
+        host.tap("笔记");
+        submit(host, KeChengBiJiFragment.class, " ");
+        assertTrue(host.screen(), host.screen().contains("toast: 内容不能为空"));
+        submit(host, KeChengBiJiFragment.class, "主体分为自然人和法人");
+        assertTrue(host.screen(), host.screen().contains("[主体分为自然人和法人]") && host.screen().contains("toast: 提交成功"));
+        host.tap("问答");
+        submit(host, KeJianWenDaFragment.class, "");
+        assertTrue(host.screen(), host.screen().contains("toast: 请填写要提交的问题"));
+        submit(host, KeJianWenDaFragment.class, "法人如何认定？");
+        assertTrue(host.screen(), host.screen().contains("[法人如何认定？]"));
+        assertEquals("201", host.server.list("questions").get(0).getAsJsonObject().get("lesson_id").getAsString());
+        host.tap("评价");
+        page(host, KeChengPingJiaFragment.class).findViewById(R.id.ll_bottom).performClick();
+        host.waitMs(300);
+        host.type("et_content", "很实用");
+        host.tap("tv_confirm_btn");
+        assertTrue(host.screen(), host.screen().contains("[请选择标签]"));
+        host.waitMs(2100);
+        host.tap("通俗易懂");
+        host.tap("tv_confirm_btn");
+        assertTrue(host.screen(), host.screen().contains("toast: 评价成功"));
+        assertEquals("通俗易懂,", host.server.list("reviews").get(1).getAsJsonObject().get("keyword").getAsString());
+        page(host, KeChengPingJiaFragment.class).findViewById(R.id.ll_bottom).performClick();
+        assertTrue(host.screen(), host.screen().contains("toast: 已评价"));
     }
 }
