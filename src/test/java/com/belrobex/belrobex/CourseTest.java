@@ -12,6 +12,8 @@ import android.graphics.SurfaceTexture;
 import android.view.TextureView;
 
 import com.belrobex.belrobex.ui.course.KeChengInfoActivity;
+import com.belrobex.belrobex.ui.course.KeJianJiaoShaoActivity;
+import com.belrobex.belrobex.ui.course.PDFActivity;
 import com.belrobex.belrobex.view.fragment.base.kecheng.KeChengPingJiaFragment;
 import com.belrobex.belrobex.view.fragment.base.kecheng.KeJianWenDaFragment;
 import com.belrobex.belrobex.view.fragment.kecheng.KeChengBiJiFragment;
@@ -180,5 +182,24 @@ public class CourseTest {
         assertEquals("通俗易懂,", host.server.list("reviews").get(1).getAsJsonObject().get("keyword").getAsString());
         page(host, KeChengPingJiaFragment.class).findViewById(R.id.ll_bottom).performClick();
         assertTrue(host.screen(), host.screen().contains("toast: 已评价"));
+    }
+
+    @Test
+    public void materialsOfABoughtCourseDownloadAndOpen() throws Exception {
+        Host host = started();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        host.server.list("purchases").add(StubServer.obj("user_id", "1", "course_id", "2"));
+        course(host, "2");
+        host.tap("iv_content_btn");
+        assertEquals(KeJianJiaoShaoActivity.class, host.top().getClass());
+        assertTrue(host.screen(), host.screen().contains("[法律基础讲义]"));
+        host.tap("ll_open_btn");
+        for (int i = 0; i < 100 && !(host.top() instanceof PDFActivity); i++) {
+            Thread.sleep(50); // the file comes on the download's own thread
+            host.waitMs(50);
+        }
+        assertEquals(PDFActivity.class, host.top().getClass());
+        assertTrue(new java.io.File(host.top().getIntent().getStringExtra("path")).length() > 0);
     }
 }
