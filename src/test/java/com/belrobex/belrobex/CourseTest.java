@@ -14,6 +14,8 @@ import android.view.TextureView;
 import com.belrobex.belrobex.ui.course.KeChengInfoActivity;
 import com.belrobex.belrobex.ui.course.KeJianJiaoShaoActivity;
 import com.belrobex.belrobex.ui.course.PDFActivity;
+import com.belrobex.belrobex.utils.MultiUtils;
+import com.belrobex.belrobex.utils.downlode.DownloadService;
 import com.belrobex.belrobex.view.fragment.base.kecheng.KeChengPingJiaFragment;
 import com.belrobex.belrobex.view.fragment.base.kecheng.KeJianWenDaFragment;
 import com.belrobex.belrobex.view.fragment.kecheng.KeChengBiJiFragment;
@@ -201,5 +203,43 @@ public class CourseTest {
         }
         assertEquals(PDFActivity.class, host.top().getClass());
         assertTrue(new java.io.File(host.top().getIntent().getStringExtra("path")).length() > 0);
+    }
+
+    @Test
+    public void lessonDownloadedPlayedOfflineAndDeleted() throws Exception {
+        Host host = started();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        course(host, "1");
+        host.tap("ll_downlode_btn");
+        assertTrue(host.screen(), host.screen().contains("toast: 文件已加入下载列表"));
+        // The host runs the service that the page started, as the platform would.
+        Intent service = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        org.robolectric.Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
+        java.io.File file = new java.io.File(MultiUtils.createDownloadPath() + "会计概述.mp4");
+        for (int i = 0; i < 100 && file.length() < 200000; i++) {
+            Thread.sleep(50); // the download runs on its own thread
+            host.waitMs(50);
+        }
+        assertEquals(200000, file.length());
+        host.waitMs(100);
+        host.back();
+        host.tap("我的");
+        host.tap("离线下载");
+        host.waitMs(1100);
+        assertTrue(host.screen(), host.screen().contains("[初级会计实务精讲]"));
+        host.tap("初级会计实务精讲");
+        host.waitMs(1100);
+        assertTrue(host.screen(), host.screen().contains("[会计概述]") && host.screen().contains("[下载完成]"));
+        host.tap("会计概述");
+        host.waitMs(400);
+        assertEquals(KeChengInfoActivity.class, host.top().getClass());
+        assertFalse(host.screen(), host.screen().contains("视频下载出错"));
+        host.back();
+        host.tap("管理");
+        host.tap("全选");
+        host.tap("tv_del");
+        assertFalse(file.exists());
+        assertFalse(host.screen(), host.screen().contains("会计概述"));
     }
 }

@@ -923,7 +923,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                     // Title and format are joined with no separator between them, so format must
                     // carry whatever the file name needs after the title. Both must be non-null,
                     // because String.concat throws on null.
-                    String path = Environment.getExternalStorageDirectory() + "/".concat(".HuodeDownload").concat("/").concat(playvideotitle).concat(format);
+                    String path = MultiUtils.createDownloadPath().concat(playvideotitle).concat(format);
                     player.setDRMServerPort(MyApplication.getDrmServerPort());
                     player.setOfflineVideoPath(path,KeChengInfoActivity.this);
                     MyApplication.getDRMServer().resetLocalPlay();
