@@ -242,4 +242,18 @@ public class CourseTest {
         assertFalse(file.exists());
         assertFalse(host.screen(), host.screen().contains("会计概述"));
     }
+
+    @Test
+    public void tabBarCoursesPagesFilterByCategory() throws Exception {
+        Host host = started();
+        host.open(new Intent(RuntimeEnvironment.getApplication(), com.belrobex.belrobex.ui.order.TabBarActivity.class));
+        host.waitMs(1500);
+        assertTrue(host.screen(), host.screen().contains("[财会]") && host.screen().contains("[建设工程经济]"));
+        ((androidx.viewpager.widget.ViewPager) host.find("viewpager")).setCurrentItem(2); // a swipe to the third page, 建筑
+        host.waitMs(1500);
+        host.tap("tv_vip");
+        host.waitMs(1500);
+        String vip = host.screen();
+        assertTrue(vip, vip.contains("[二建法规VIP直播班] [￥] [1280.00] [45人报名]") && !vip.contains("[86人报名]"));
+    }
 }
