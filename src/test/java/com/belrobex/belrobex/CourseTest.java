@@ -12,6 +12,7 @@ import android.graphics.SurfaceTexture;
 import android.view.TextureView;
 
 import com.belrobex.belrobex.ui.course.KeChengInfoActivity;
+import com.belrobex.belrobex.ui.course.KeJianDownloadActivity;
 import com.belrobex.belrobex.ui.course.KeJianJiaoShaoActivity;
 import com.belrobex.belrobex.ui.course.PDFActivity;
 import com.belrobex.belrobex.utils.MultiUtils;
@@ -207,6 +208,11 @@ public class CourseTest {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         host.server.list("purchases").add(StubServer.obj("user_id", "1", "course_id", "2"));
         course(host, "2");
+        host.tap("问答");
+        host.tap("tv_ke_jian_yu_lan_btn");
+        assertEquals(KeJianDownloadActivity.class, host.top().getClass());
+        assertTrue(host.screen(), host.screen().contains("[法律基础讲义]"));
+        host.back();
         host.tap("iv_content_btn");
         assertEquals(KeJianJiaoShaoActivity.class, host.top().getClass());
         assertTrue(host.screen(), host.screen().contains("[法律基础讲义]"));
