@@ -276,4 +276,20 @@ public class CourseTest {
         String vip = host.screen();
         assertTrue(vip, vip.contains("[二建法规VIP直播班] [￥] [1280.00] [45人报名]") && !vip.contains("[86人报名]"));
     }
+
+    @Test
+    public void loggedOutAndUnknownCourse() throws Exception {
+        Host host = new Host();
+        host.start();
+        course(host, "99");
+        assertTrue(host.screen(), host.screen().contains("toast: 课程不存在"));
+        host.back();
+        course(host, "1");
+        host.tap("ll_shou_cang_btn");
+        assertTrue(host.screen(), host.screen().contains("[去登录]"));
+        host.tap("去登录");
+        assertEquals(com.belrobex.belrobex.ui.login.LoginActivity.class, host.top().getClass());
+        assertEquals(0, host.server.list("collections").size());
+        assertEquals(0, host.server.list("history").size());
+    }
 }
