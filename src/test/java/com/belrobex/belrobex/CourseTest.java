@@ -198,6 +198,7 @@ public class CourseTest {
         assertTrue(host.screen(), host.screen().contains("toast: 评价成功"));
         assertEquals("通俗易懂,", host.server.list("reviews").get(1).getAsJsonObject().get("keyword").getAsString());
         page(host, KeChengPingJiaFragment.class).findViewById(R.id.ll_bottom).performClick();
+        host.waitMs(100); // lets ButterKnife's click debounce re-enable before the test ends
         assertTrue(host.screen(), host.screen().contains("toast: 已评价"));
     }
 
