@@ -55,8 +55,14 @@ class ApiCourse {
         });
         s.on("sub_study_situation", r -> {
             String uid = r.user().get("id").getAsString();
-            String zuke = course(s, r.get("zuke_id")).get("id").getAsString();
-            complete(s, uid, zuke, lesson(s, zuke, r.get("course_id")).get("id").getAsString());
+            String zuke = course(s, r.need("zuke_id", "参数错误")).get("id").getAsString();
+            String lessonId = r.need("course_id", "参数错误");
+            if (StubServer.find(StubServer.where(s.list("lessons"), "course_id", zuke), "id", lessonId) == null) {
+                // A live class (the home tab's live rows): its attendance is kept as sent.
+                s.list("study").add(StubServer.obj("user_id", uid, "zuke_id", zuke, "course_id", lessonId, "time", now()));
+                return null;
+            }
+            complete(s, uid, zuke, lessonId);
             return null;
         });
         s.on("sub_cache_study_situation", r -> {

@@ -65,13 +65,6 @@ class ApiHome {
             r.p.put("limit", r.get("pagesize"));
             return r.page(lives(s, mine));
         });
-        s.on("sub_study_situation", r -> {
-            String user = r.user().get("id").getAsString();
-            String zuke = r.need("zuke_id", "参数错误"), course = r.need("course_id", "参数错误");
-            JsonArray study = s.list("study");
-            study.add(StubServer.obj("id", StubServer.nextId(study), "user_id", user, "zuke_id", zuke, "course_id", course));
-            return null;
-        });
         s.on("TopList", r -> ranking(s, 10));
     }
 

@@ -200,6 +200,7 @@ public class HomeTest {
         // Not bought: the course page opens instead of the room.
         assertEquals(KeChengInfoActivity.class, host.top().getClass());
         assertEquals("3", host.top().getIntent().getStringExtra("keChengId"));
+        host.back(); // closes the page's "buy first" popup
         host.back();
         host.server.list("purchases").add(StubServer.obj("user_id", "1", "course_id", "3"));
         host.tap("财务管理直播：资金时间价值");

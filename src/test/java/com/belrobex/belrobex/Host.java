@@ -48,6 +48,10 @@ public class Host {
     public Host() throws Exception {
         server = new StubServer(new File("stubs/server")).start(0);
         point(server.port());
+        // ButterKnife's click debounce is static: a re-enable left queued by an earlier run is gone.
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The setting: every request of the app goes to the server on this machine's given port. */
@@ -230,12 +234,18 @@ public class Host {
         waitMs(100);
     }
 
+    /** The back key: to the top window that takes keys (a focusable dialog or popup), else the activity. */
     public void back() {
         List<View> ws = windows();
-        View topWindow = ws.isEmpty() ? null : ws.get(ws.size() - 1);
-        if (topWindow != null && top() != null && topWindow != top().getWindow().getDecorView()) {
-            topWindow.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-            topWindow.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        View target = null;
+        for (int i = ws.size() - 1; i >= 0 && target == null; i--) {
+            android.view.ViewGroup.LayoutParams lp = ws.get(i).getLayoutParams();
+            if (!(lp instanceof android.view.WindowManager.LayoutParams) || (((android.view.WindowManager.LayoutParams) lp).flags
+                    & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) target = ws.get(i);
+        }
+        if (target != null && top() != null && target != top().getWindow().getDecorView()) {
+            target.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            target.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         } else if (top() != null) {
             top().onBackPressed();
         }
