@@ -68,16 +68,22 @@ class ApiStart {
             return StubServer.obj("is_pay", paid ? "1" : "0");
         });
         s.on("Exercises_index_v2", r -> {
-            JsonObject u = r.user();
-            return StubServer.obj("total", u.has("tiku_total") ? u.get("tiku_total") : "0",
-                    "proportion", u.has("tiku_proportion") ? u.get("tiku_proportion") : "0",
-                    "score", u.has("tiku_score") ? u.get("tiku_score") : "0");
+            // The figures follow from the user's submitted papers: questions answered, the rate right, the best mock score.
+            int done = 0, right = 0, best = 0;
+            for (JsonElement e : StubServer.where(s.list("paper_logs"), "user_id", r.user().get("id").getAsString())) {
+                JsonObject l = e.getAsJsonObject();
+                done += l.get("right_num").getAsInt() + l.get("error_num").getAsInt();
+                right += l.get("right_num").getAsInt();
+                if (l.get("type").getAsString().equals("2")) best = Math.max(best, l.get("score").getAsInt());
+            }
+            return StubServer.obj("total", String.valueOf(done), "proportion", String.valueOf(done == 0 ? 0 : right * 100 / done),
+                    "score", String.valueOf(best));
         });
         s.on("courselist_v2", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : StubServer.where(s.list("purchases"), "user_id", r.user().get("id").getAsString())) {
                 JsonObject c = StubServer.find(s.list("courses"), "id", e.getAsJsonObject().get("course_id").getAsString());
-                out.add(StubServer.obj("zuke_id", c.get("id"), "industry_id", c.get("class_two"), "level", "1", "type", c.get("is_live")));
+                out.add(StubServer.obj("zuke_id", c.get("id"), "industry_id", c.get("class_two"), "level", c.get("vip").getAsBoolean() ? "2" : "1", "type", c.get("title")));
             }
             return out;
         });
