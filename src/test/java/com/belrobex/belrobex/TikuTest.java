@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belrobex.server.StubServer;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,25 +30,94 @@ public class TikuTest {
     }
 
     @Test
-    public void chapterPractice() throws Exception {
+    public void chapterPracticeResumedSubmittedAndExplained() throws Exception {
         Host host = bought();
-        System.out.println(host.screen());
+        String tab = host.screen();
+        assertTrue(tab, tab.contains("[中级财务管理VIP班] [切换 ▾]") && tab.contains("[VIP模考]"));
         host.tap("章节练习");
-        System.out.println(host.screen());
         host.tap("去练习");
-        host.waitMs(500);
-        System.out.println(host.screen());
         answer(host, "b");
         host.tap("ll_xia_yi_ti");
+        host.back();
+        host.tap("去练习");
+        host.tap("继续练习");
+        assertEquals(1, ((ViewPager) host.top().findViewById(R.id.view_page_da_ti)).getCurrentItem());
         answer(host, "a");
         answer(host, "b");
         answer(host, "c");
-        System.out.println(host.screen());
         host.tap("ll_jie_xi");
         host.tap("交卷");
-        host.waitMs(500);
-        System.out.println(host.screen());
-        System.out.println(host.server.list("paper_logs"));
+        String result = host.screen();
+        assertTrue(result, result.contains("[答题结果] [2] [分] [总分6] [50%] [正确率] [1] [错题数]"));
+        host.tap("全部解析");
+        String analysis = host.screen();
+        assertTrue(analysis, analysis.contains("[正确答案：] [A,B,D] [我的答案：] [A,B,C]"));
+        host.back();
+        host.back();
+        host.back();
+        assertTrue(host.screen(), host.screen().contains("[2] [做题数] [50%] [正确率]"));
+        assertTrue(host.server.list("wrong_questions").toString().contains("\"questions_id\":\"102\""));
+    }
+
+    @Test
+    public void mockExamAndVipPaperSubmitted() throws Exception {
+        Host host = bought();
+        host.tap("模拟考试");
+        assertTrue(host.screen(), host.screen().contains("[01:59:59]") && host.screen().contains("[1] [/50]"));
+        answer(host, "b");
+        host.waitMs(2000);
+        host.tap("ll_jie_xi");
+        host.tap("交卷");
+        String result = host.screen();
+        assertTrue(result, result.contains("[答题结果] [2] [分] [总分100] [用时    00:00:0"));
+        host.back();
+        host.tap("VIP模考");
+        assertTrue(host.screen(), host.screen().contains("[2026年中级财管VIP模考卷一] [共4题] [0人已做] [试答4题]"));
+        host.tap("试答4题");
+        host.tap("开始考试");
+        assertTrue(host.screen(), host.screen().contains("[01:59:59] [2026年中级财管VIP模考卷一]"));
+        answer(host, "a");
+        host.tap("ll_jie_xi");
+        host.tap("交卷");
+        result = host.screen();
+        assertTrue(result, result.contains("[4] [总题数] [0] [答对] [1] [答错] [3] [未做]"));
+    }
+
+    @Test
+    public void recordsAndRankingsFollowThePapers() throws Exception {
+        Host host = new Host();
+        host.server.list("users").add(StubServer.obj("id", "2", "nickname", "学员二号", "head_pic", "", "token", "t2"));
+        host.server.list("paper_logs").add(log("1", "2", "90", "600"));
+        host.server.list("paper_logs").add(log("2", "2", "95", "700"));
+        host.server.list("paper_logs").add(log("3", "3", "60", "300"));
+        host.server.list("purchases").add(StubServer.obj("user_id", "1", "course_id", "3"));
+        host.start();
+        host.login("13800000000", "123456");
+        host.tap("题库");
+        host.tap("ll_cheng_ji_btn");
+        assertTrue(host.screen(), host.screen().contains("[您的历史最高成绩90分]"));
+        tab(host, 1);
+        assertTrue(host.screen(), host.screen().contains("[2] [我的排名] [90分] [最高成绩]"));
+        assertTrue(host.screen(), host.screen().contains("[学员二号] [95分] [00:11:40] [学员一号] [90分] [00:10:00]"));
+        host.back();
+        host.tap("VIP模考");
+        host.tap("成绩排行");
+        assertTrue(host.screen(), host.screen().contains("[您的历史最高成绩60分]"));
+        tab(host, 1);
+        assertTrue(host.screen(), host.screen().contains("[1] [我的排名] [60分] [最高成绩]"));
+    }
+
+    private static com.google.gson.JsonObject log(String id, String type, String score, String usetime) {
+        return StubServer.obj("id", id, "user_id", type.equals("3") ? "1" : id, "type", type, "chapter_id", "0",
+                "bank_id", type.equals("3") ? "1" : "0", "zuke_id", "3", "industry_id", type.equals("3") ? "12" : "",
+                "name", "模拟考试", "score", score, "usetime", usetime, "time", "2026-12-0" + id + " 10:00:00",
+                "right_num", 1, "error_num", 0, "not_num", 0);
+    }
+
+    /** Selects a tab of the screen's tab row (a tab handles its click in performClick, not by a listener). */
+    private static void tab(Host host, int i) {
+        ((TabLayout) host.find("tab")).getTabAt(i).select();
+        host.waitMs(300);
     }
 
     /** Taps an option of the question on show (the pager keeps its neighbours' pages too). */

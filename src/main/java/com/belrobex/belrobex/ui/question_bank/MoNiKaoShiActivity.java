@@ -1095,9 +1095,9 @@ public class MoNiKaoShiActivity extends BaseActivity {
                             // is_collection is parsed as an int here. A non-numeric value throws
                             // NumberFormatException inside the response callback.
                             questionsBean.setIs_collection(Integer.parseInt(bean.getData().get(i).getIs_collection()));
-                            // is_right is "3" for an empty user answer, "1" when it equals the
-                            // expected answer a exactly as a string, and "2" otherwise.
-                            if (tiJiaoLianXiDataBean.getDataBean().get(i).getU().equals("")) {
+                            // is_right is "3" for an empty user answer (u is left unset then), "1"
+                            // when it equals the expected answer a exactly as a string, and "2" otherwise.
+                            if (tiJiaoLianXiDataBean.getDataBean().get(i).getU() == null) {
                                 questionsBean.setIs_right("3");//未做
                             } else if (tiJiaoLianXiDataBean.getDataBean().get(i).getU().equals(tiJiaoLianXiDataBean.getDataBean().get(i).getA())) {
                                 questionsBean.setIs_right("1");//正确
