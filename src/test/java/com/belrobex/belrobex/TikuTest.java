@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.belrobex.belrobex.ui.base.MainActivity;
+import com.belrobex.belrobex.ui.question_bank.ShowOriginPicActivity;
 import com.belrobex.server.StubServer;
 import com.google.android.material.tabs.TabLayout;
 
@@ -105,6 +107,92 @@ public class TikuTest {
         assertTrue(host.screen(), host.screen().contains("[您的历史最高成绩60分]"));
         tab(host, 1);
         assertTrue(host.screen(), host.screen().contains("[1] [我的排名] [60分] [最高成绩]"));
+    }
+
+    @Test
+    public void wrongQuestionsPractisedAndRemoved() throws Exception {
+        Host host = new Host();
+        host.server.list("wrong_questions").add(StubServer.obj("user_id", "1", "questions_id", "101"));
+        host.server.list("wrong_questions").add(StubServer.obj("user_id", "1", "questions_id", "105"));
+        host.server.list("purchases").add(StubServer.obj("user_id", "1", "course_id", "3"));
+        host.start();
+        host.login("13800000000", "123456");
+        host.tap("题库");
+        host.tap("错题");
+        assertTrue(host.screen(), host.screen().contains("[第二章\t\t风险与收益] [下列属于营运资金管理内容的有（第5题）] [单项选择题] [第一章\t\t资金时间价值] [资金时间价值的计算基础是（第1题）]"));
+        host.tap("资金时间价值的计算基础是（第1题）");
+        host.tap("tv_option_b");
+        host.tap("ll_submit_btn");
+        assertTrue(host.screen(), host.screen().contains("[正确答案：] [B] [你的答案：] [B]"));
+        host.tap("ll_back_btn");
+        host.waitMs(2000);
+        assertTrue(host.screen(), host.screen().endsWith("[错题助手] [多项选择题] [第二章\t\t风险与收益] [下列属于营运资金管理内容的有（第5题）]\ntoast: 登录成功"));
+    }
+
+    @Test
+    public void favouritedReportedListedAndCancelled() throws Exception {
+        Host host = bought();
+        host.tap("章节练习");
+        host.tap("去练习");
+        host.tap("ll_shou_cang");
+        assertTrue(host.screen(), host.screen().contains("[已收藏] [纠错]") && host.screen().endsWith("toast: 收藏成功"));
+        host.tap("ll_jiu_cuo");
+        host.tap("ll_submit");
+        assertTrue(host.screen(), host.screen().endsWith("toast: 请输入纠错内容"));
+        host.type("et_text", "选项B的表述有误");
+        host.tap("ll_submit");
+        assertTrue(host.screen(), host.screen().endsWith("toast: 老师已收到，请耐心等待"));
+        assertTrue(host.server.list("question_corrections").toString().contains("\"question_id\":\"101\""));
+        host.back();
+        host.back();
+        host.tap("收藏");
+        host.waitMs(2000);
+        assertTrue(host.screen(), host.screen().contains("[我的收藏] [单项选择题] [第一章\t\t资金时间价值] [资金时间价值的计算基础是（第1题）]"));
+        host.tap("资金时间价值的计算基础是（第1题）");
+        assertTrue(host.screen(), host.screen().contains("[1] [ / 1] [资金时间价值的计算基础是（第1题）]"));
+        host.tap("ll_shou_cang_btn");
+        host.tap("ll_back_btn");
+        host.waitMs(2000);
+        assertTrue(host.screen(), host.screen().contains("[我的收藏] [暂无试题收藏]"));
+    }
+
+    @Test
+    public void questionPictureFullScreen() throws Exception {
+        Host host = bought();
+        host.tap("章节练习");
+        host.tap("去练习");
+        host.tap("iv_show_img_da_ti");
+        assertEquals(ShowOriginPicActivity.class, host.top().getClass());
+        assertTrue(host.top().getIntent().getStringExtra("imgUrl").endsWith("/files/question_pic.png"));
+    }
+
+    @Test
+    public void lockedWithoutPurchase() throws Exception {
+        Host host = new Host();
+        host.start();
+        host.login("13800000000", "123456");
+        host.tap("题库");
+        host.tap("章节练习");
+        assertEquals(MainActivity.class, host.top().getClass());
+        assertTrue(host.screen(), host.screen().contains("[您还没有购买课程，购买课程后即可使用题库]"));
+    }
+
+    @Test
+    public void switchingCourseAndAPoolTooSmallForAMockExam() throws Exception {
+        Host host = new Host();
+        host.server.list("purchases").add(StubServer.obj("user_id", "1", "course_id", "2"));
+        host.server.list("purchases").add(StubServer.obj("user_id", "1", "course_id", "3"));
+        host.start();
+        host.login("13800000000", "123456");
+        host.tap("题库");
+        assertTrue(host.screen(), host.screen().contains("[经济法基础冲刺] [切换 ▾]") && !host.screen().contains("VIP模考"));
+        host.tap("模拟考试");
+        assertTrue(host.screen(), host.screen().endsWith("toast: 题库更新中"));
+        host.tap("ll_xuanze_pop");
+        host.tap("中级财务管理VIP班");
+        assertTrue(host.screen(), host.screen().contains("[中级财务管理VIP班] [切换 ▾]") && host.screen().contains("[VIP模考]"));
+        host.tap("模拟考试");
+        assertTrue(host.screen(), host.screen().contains("[模拟考试] [字号] [01:59:59]"));
     }
 
     private static com.google.gson.JsonObject log(String id, String type, String score, String usetime) {
