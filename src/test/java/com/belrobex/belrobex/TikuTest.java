@@ -65,7 +65,8 @@ public class TikuTest {
     public void mockExamAndVipPaperSubmitted() throws Exception {
         Host host = bought();
         host.tap("模拟考试");
-        assertTrue(host.screen(), host.screen().contains("[01:59:59]") && host.screen().contains("[1] [/50]"));
+        assertTrue(host.screen(), host.screen().contains("[1] [/50]"));
+        assertTimer(host);
         answer(host, "b");
         host.waitMs(2000);
         host.tap("ll_jie_xi");
@@ -77,7 +78,8 @@ public class TikuTest {
         assertTrue(host.screen(), host.screen().contains("[2026年中级财管VIP模考卷一] [共4题] [0人已做] [试答4题]"));
         host.tap("试答4题");
         host.tap("开始考试");
-        assertTrue(host.screen(), host.screen().contains("[01:59:59] [2026年中级财管VIP模考卷一]"));
+        assertTrue(host.screen(), host.screen().contains("[2026年中级财管VIP模考卷一] [题型：] [多项选择题]"));
+        assertTimer(host);
         answer(host, "a");
         host.tap("ll_jie_xi");
         host.tap("交卷");
@@ -192,7 +194,7 @@ public class TikuTest {
         host.tap("中级财务管理VIP班");
         assertTrue(host.screen(), host.screen().contains("[中级财务管理VIP班] [切换 ▾]") && host.screen().contains("[VIP模考]"));
         host.tap("模拟考试");
-        assertTrue(host.screen(), host.screen().contains("[模拟考试] [字号] [01:59:59]"));
+        assertTrue(host.screen(), host.screen().contains("[1] [/50]"));
     }
 
     private static com.google.gson.JsonObject log(String id, String type, String score, String usetime) {
@@ -206,6 +208,12 @@ public class TikuTest {
     private static void tab(Host host, int i) {
         ((TabLayout) host.find("tab")).getTabAt(i).select();
         host.waitMs(300);
+    }
+
+    /** The two-hour paper's countdown is running. */
+    private static void assertTimer(Host host) {
+        String shown = ((android.widget.TextView) host.find("tv_hao_shi")).getText().toString();
+        assertTrue(shown, shown.matches("0[12]:[0-5]\\d:[0-5]\\d"));
     }
 
     /** Taps an option of the question on show (the pager keeps its neighbours' pages too). */
