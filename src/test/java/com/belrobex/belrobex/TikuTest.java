@@ -51,8 +51,9 @@ public class TikuTest {
         host.tap("交卷");
         String result = host.screen();
         assertTrue(result, result.contains("[答题结果] [2] [分] [总分6] [50%] [正确率] [1] [错题数]"));
-        host.tap("全部解析");
+        host.tap("错题解析");
         String analysis = host.screen();
+        assertTrue(analysis, analysis.contains("[1] [/1] [下列属于筹资活动的有（第2题）]"));
         assertTrue(analysis, analysis.contains("[正确答案：] [A,B,D] [我的答案：] [A,B,C]"));
         host.back();
         host.back();
