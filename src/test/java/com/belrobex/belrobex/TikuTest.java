@@ -47,6 +47,10 @@ public class TikuTest {
         answer(host, "a");
         answer(host, "b");
         answer(host, "c");
+        host.tap("ll_fen_lei");
+        assertTrue(host.screen(), host.screen().contains("[答题卡] [交卷] [关闭] [1] [2] [3]"));
+        host.tap("3");
+        assertEquals(2, ((ViewPager) host.top().findViewById(R.id.view_page_da_ti)).getCurrentItem());
         host.tap("ll_jie_xi");
         host.tap("交卷");
         String result = host.screen();
