@@ -222,7 +222,7 @@ public class HomeTest {
         host.back();
         host.back();
         host.tap("我的");
-        host.tap("ll_order_btn");
+        host.tap("rl_zhi_bo_btn");
         assertEquals(MyZhiBoActivity.class, host.top().getClass());
         assertEquals(1, rows(host, R.id.my_ke_cheng_recyView));
         host.tap("财务管理直播：资金时间价值");
@@ -248,7 +248,7 @@ public class HomeTest {
         assertEquals("参数为null", ShadowToast.getTextOfLatestToast());
         host.back();
         host.tap("我的");
-        host.tap("ll_order_btn");
+        host.tap("rl_zhi_bo_btn");
         assertEquals("[‹ 返回][我的直播][暂无直播课，请看看其他课程]", own(host));
         host.back();
         host.tap("主页");

@@ -56,11 +56,12 @@ public class MeTest {
         assertTrue(host.screen(), host.screen().contains("[学员一号] [13800000000]"));
         // The seeded feedback has an unread reply.
         assertEquals(View.VISIBLE, FourFragment.instance.getView().findViewById(R.id.tv_hong_dian).getVisibility());
-        opens(host, "我的课程", MyKeChengActivity.class);
-        opens(host, "我的直播", MyZhiBoActivity.class);
-        opens(host, "收藏课程", MyShouCangListActivity.class);
-        opens(host, "我的收藏", MyShouCangListActivity.class);
-        opens(host, "订单记录", OrderManagementActivity.class);
+        // Each row opens the screen its id names.
+        opens(host, "rl_my_ke_cheng_btn", MyKeChengActivity.class);
+        opens(host, "rl_zhi_bo_btn", MyZhiBoActivity.class);
+        opens(host, "ll_my_shou_cang_btn", MyShouCangListActivity.class);
+        opens(host, "an_quan_btn", MyShouCangListActivity.class);
+        opens(host, "ll_order_btn", OrderManagementActivity.class);
         opens(host, "笔记/问答", BiJiWenDaListActivity.class);
         opens(host, "帮助中心", BangCenterActivity.class);
         opens(host, "意见反馈", NewJianYiFanKuiActivity.class);

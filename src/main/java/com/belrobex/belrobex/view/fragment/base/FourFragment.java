@@ -417,7 +417,7 @@ public class FourFragment extends LazyLoadFragment {
                 break;
             }
             case R.id.rl_my_ke_cheng_btn: {
-                Intent intent = new Intent(getActivity(), MyShouCangListActivity.class);
+                Intent intent = new Intent(getActivity(), MyKeChengActivity.class);
                 startActivity(intent);
                 break;
             }
@@ -434,7 +434,7 @@ public class FourFragment extends LazyLoadFragment {
                 break;
             }
             case R.id.ll_my_shou_cang_btn: {
-                Intent intent = new Intent(getActivity(), MyKeChengActivity.class);
+                Intent intent = new Intent(getActivity(), MyShouCangListActivity.class);
                 startActivity(intent);
                 break;
             }
@@ -468,12 +468,12 @@ public class FourFragment extends LazyLoadFragment {
                 break;
             }
             case R.id.rl_zhi_bo_btn: {
-                Intent intent = new Intent(getActivity(), OrderManagementActivity.class);
+                Intent intent = new Intent(getActivity(), MyZhiBoActivity.class);
                 startActivity(intent);
                 break;
             }
             case R.id.ll_order_btn: {
-                Intent intent = new Intent(getActivity(), MyZhiBoActivity.class);
+                Intent intent = new Intent(getActivity(), OrderManagementActivity.class);
                 startActivity(intent);
                 break;
             }
