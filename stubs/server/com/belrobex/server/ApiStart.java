@@ -31,7 +31,7 @@ class ApiStart {
             for (JsonElement e : s.list("articles")) rotation.add(StubServer.pick(e.getAsJsonObject(), "id", "title"));
             return StubServer.obj("banner", s.list("banners"), "rotation", rotation, "live", ApiHome.lives(s, s.list("lives")),
                     "audition", free, "hot", hot, "vip", vip, "top10", ApiHome.ranking(s, 3), "article", s.list("articles"),
-                    "teacher", s.list("teachers"));
+                    "teacher", s.list("teachers"), "article_cate", s.list("article_cates"));
         });
         s.on("ke_cheng_index", r -> {
             JsonArray out = new JsonArray();

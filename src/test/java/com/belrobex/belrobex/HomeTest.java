@@ -91,6 +91,8 @@ public class HomeTest {
         assertTrue(home, home.contains("[中级财务管理VIP班] [财务管理直播：资金时间价值] [2026-12-20 19:00]"));
         assertTrue(home, home.contains("[排行榜] [更多 ›] [初级会计实务精讲] [￥0.00] [320人咨询] [建设工程经济]"));
         assertTrue(home, home.contains("[王老师] [财会] [李老师] [建筑]"));
+        // The news pager: the hot articles, then a tab for each category.
+        assertTrue(home, home.contains("[热门] [考试动态] [备考经验]"));
         host.tap("中级会计备考经验分享");
         assertEquals(ZiXunInfoActivity.class, host.top().getClass());
         assertEquals(URL.webInfo + "3/android", page(host));

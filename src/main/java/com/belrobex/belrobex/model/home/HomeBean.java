@@ -28,6 +28,7 @@ public class HomeBean {
         private List<Top10Bean> top10;
         private List<ArticleBean> article;
         private List<TeacherBean> teacher;
+        private List<ArticleCateBean> article_cate;
 
         public List<BannerBean> getBanner() {
             return banner;
@@ -59,6 +60,10 @@ public class HomeBean {
 
         public List<ArticleBean> getArticle() {
             return article;
+        }
+
+        public List<ArticleCateBean> getArticle_cate() {
+            return article_cate;
         }
 
         public List<TeacherBean> getTeacher() {
@@ -245,6 +250,20 @@ public class HomeBean {
 
             public String getNum() {
                 return num;
+            }
+        }
+
+        /** An article category: a tab of the home tab's news pager. */
+        public static class ArticleCateBean {
+            private String id;
+            private String name;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
             }
         }
 

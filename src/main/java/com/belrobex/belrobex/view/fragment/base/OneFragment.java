@@ -780,6 +780,12 @@ public class OneFragment extends BaseNewFragment {
                             }
                             label.clear();
                             ziXunIdList.clear();
+                            label.add("热门");
+                            for (HomeBean.DataBean.ArticleCateBean cate : resultJsonBean.getData().getArticle_cate()) {
+                                label.add(cate.getName());
+                                ziXunIdList.add(cate.getId());
+                            }
+                            initZhengCeFragment(label.toArray(new String[0]), ziXunIdList);
                         }
                     }
                 });
