@@ -4,19 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
-import android.graphics.SurfaceTexture;
-import android.view.TextureView;
 
 import com.belrobex.belrobex.ui.course.KeChengInfoActivity;
 import com.belrobex.belrobex.ui.course.KeJianDownloadActivity;
 import com.belrobex.belrobex.ui.course.KeJianJiaoShaoActivity;
 import com.belrobex.belrobex.ui.course.PDFActivity;
 import com.belrobex.belrobex.utils.MultiUtils;
-import com.belrobex.belrobex.utils.downlode.DownloadService;
 import com.belrobex.belrobex.view.fragment.base.kecheng.KeChengPingJiaFragment;
 import com.belrobex.belrobex.view.fragment.base.kecheng.KeJianWenDaFragment;
 import com.belrobex.belrobex.view.fragment.kecheng.KeChengBiJiFragment;
@@ -32,35 +26,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class CourseTest {
-    /** The app started and logged in; a course page's player gets its surface as the platform gives it on showing. */
+    /** The app started and logged in. */
     private Host started() throws Exception {
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityResumed(Activity a) {
-                TextureView tv = a.findViewById(R.id.tv_paly_video);
-                if (a instanceof KeChengInfoActivity && tv != null && tv.getTag() == null) {
-                    tv.setTag(true);
-                    tv.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
-                }
-            }
-
-            public void onActivityCreated(Activity a, Bundle b) {
-            }
-
-            public void onActivityStarted(Activity a) {
-            }
-
-            public void onActivityPaused(Activity a) {
-            }
-
-            public void onActivityStopped(Activity a) {
-            }
-
-            public void onActivitySaveInstanceState(Activity a, Bundle b) {
-            }
-
-            public void onActivityDestroyed(Activity a) {
-            }
-        });
         Host host = new Host();
         host.start();
         host.login("13800000000", "123456");
@@ -198,7 +165,6 @@ public class CourseTest {
         assertTrue(host.screen(), host.screen().contains("toast: 评价成功"));
         assertEquals("通俗易懂,", host.server.list("reviews").get(1).getAsJsonObject().get("keyword").getAsString());
         page(host, KeChengPingJiaFragment.class).findViewById(R.id.ll_bottom).performClick();
-        host.waitMs(100); // lets ButterKnife's click debounce re-enable before the test ends
         assertTrue(host.screen(), host.screen().contains("toast: 已评价"));
     }
 
@@ -234,9 +200,6 @@ public class CourseTest {
         course(host, "1");
         host.tap("ll_downlode_btn");
         assertTrue(host.screen(), host.screen().contains("toast: 文件已加入下载列表"));
-        // The host runs the service that the page started, as the platform would.
-        Intent service = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        org.robolectric.Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
         java.io.File file = new java.io.File(MultiUtils.createDownloadPath() + "会计概述.mp4");
         for (int i = 0; i < 100 && file.length() < 200000; i++) {
             Thread.sleep(50); // the download runs on its own thread

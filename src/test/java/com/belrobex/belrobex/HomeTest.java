@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.SurfaceTexture;
-import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -71,12 +69,6 @@ public class HomeTest {
         }
     }
 
-    /** The display gives the screen's TextureView its surface, which Robolectric's host does not do. */
-    private static void surface(Host host) {
-        TextureView v = host.top().findViewById(R.id.texture_view);
-        v.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1280, 720);
-        host.waitMs(500);
-    }
 
     private static int rows(Host host, int list) {
         return ((RecyclerView) host.top().findViewById(list)).getAdapter().getItemCount();
@@ -209,7 +201,7 @@ public class HomeTest {
         host.waitMs(500);
         assertEquals(LivePlayActivity.class, host.top().getClass());
         assertEquals("[‹ 返回][直播间 room-3-1][1]", own(host));
-        surface(host);
+        host.waitMs(500);
         assertTrue(DWLive.getInstance().getPlayer().isPlaying());
         JsonObject study = host.server.list("study").get(0).getAsJsonObject();
         assertEquals("1/3/31", study.get("user_id").getAsString() + "/" + study.get("zuke_id").getAsString() + "/"
@@ -283,7 +275,7 @@ public class HomeTest {
         });
         host.waitMs(500);
         assertEquals(ReplayPlayActivity.class, host.top().getClass());
-        surface(host);
+        host.waitMs(500);
         assertTrue(DWLiveReplay.getInstance().getPlayer().isPlaying());
     }
 

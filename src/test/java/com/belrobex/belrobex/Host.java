@@ -44,6 +44,7 @@ public class Host {
     public final StubServer server;
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> requests = new ArrayList<>();
+    private final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
 
     public Host() throws Exception {
         server = new StubServer(new File("stubs/server")).start(0);
@@ -52,6 +53,54 @@ public class Host {
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // As the display does, each TextureView of a screen gets its surface when the screen shows.
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            public void onActivityResumed(Activity a) {
+                surfaces(a.getWindow().getDecorView());
+            }
+
+            public void onActivityCreated(Activity a, android.os.Bundle b) {
+            }
+
+            public void onActivityStarted(Activity a) {
+            }
+
+            public void onActivityPaused(Activity a) {
+            }
+
+            public void onActivityStopped(Activity a) {
+            }
+
+            public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) {
+            }
+
+            public void onActivityDestroyed(Activity a) {
+            }
+        });
+    }
+
+    private static void surfaces(View v) {
+        if (v instanceof android.view.TextureView && v.getTag() == null
+                && ((android.view.TextureView) v).getSurfaceTextureListener() != null) {
+            v.setTag(true);
+            ((android.view.TextureView) v).getSurfaceTextureListener().onSurfaceTextureAvailable(
+                    new android.graphics.SurfaceTexture(0), 320, 180);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) surfaces(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** Runs a service that the app started, as the platform does: created once, then each start delivered. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends android.app.Service> c = (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+            if (!services.containsKey(c)) services.put(c, Robolectric.buildService(c, intent).create());
+            services.get(c).withIntent(intent).startCommand(0, services.size());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The setting: every request of the app goes to the server on this machine's given port. */
@@ -130,6 +179,11 @@ public class Host {
                     }
                     changed = true;
                 }
+            }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                startService(service);
+                changed = true;
             }
             if (!changed) return;
         }
