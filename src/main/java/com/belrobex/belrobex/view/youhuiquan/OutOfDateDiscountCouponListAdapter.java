@@ -20,6 +20,8 @@ import java.util.List;
 public class OutOfDateDiscountCouponListAdapter extends RecyclerView.Adapter<OutOfDateDiscountCouponListAdapter.ViewHolder> {
     Context context;
     List<KeYongYouHuiBean.DataBean> list;
+    /** The word on each row's button. */
+    String state = "已过期";
 
     public OutOfDateDiscountCouponListAdapter(Context context, List<KeYongYouHuiBean.DataBean> list) {
         this.context = context;
@@ -42,7 +44,7 @@ public class OutOfDateDiscountCouponListAdapter extends RecyclerView.Adapter<Out
         holder.tvPrice.setTextColor(0xFF999999);
         holder.tvTitle.setText(list.get(position).getTitle());
         holder.tvTime.setText("有效期至" + list.get(position).getEnd_time());
-        holder.tvBtn.setText("已过期");
+        holder.tvBtn.setText(state);
         holder.tvBtn.setTextColor(0xFF999999);
     }
 

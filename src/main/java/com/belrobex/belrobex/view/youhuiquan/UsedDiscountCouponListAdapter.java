@@ -1,68 +1,18 @@
 package com.belrobex.belrobex.view.youhuiquan;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.belrobex.belrobex.R;
 import com.belrobex.belrobex.model.kecheng.KeYongYouHuiBean;
 
 import java.util.List;
 
 /**
- * Used coupons: value, title and expiry date, marked as used.
+ * Used coupons: the rows of the expired ones, marked as used.
  */
-public class UsedDiscountCouponListAdapter extends RecyclerView.Adapter<UsedDiscountCouponListAdapter.ViewHolder> {
-    Context context;
-    List<KeYongYouHuiBean.DataBean> list;
+public class UsedDiscountCouponListAdapter extends OutOfDateDiscountCouponListAdapter {
 
     public UsedDiscountCouponListAdapter(Context context, List<KeYongYouHuiBean.DataBean> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    public void getData(List<KeYongYouHuiBean.DataBean> list) {
-        this.list = list;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_discount_coupon_list, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.tvPrice.setText("￥" + list.get(position).getCoupon_value());
-        holder.tvPrice.setTextColor(0xFF999999);
-        holder.tvTitle.setText(list.get(position).getTitle());
-        holder.tvTime.setText("有效期至" + list.get(position).getEnd_time());
-        holder.tvBtn.setText("已使用");
-        holder.tvBtn.setTextColor(0xFF999999);
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvPrice;
-        TextView tvTitle;
-        TextView tvTime;
-        TextView tvBtn;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            tvPrice = itemView.findViewById(R.id.tv_price);
-            tvTitle = itemView.findViewById(R.id.tv_title);
-            tvTime = itemView.findViewById(R.id.tv_time);
-            tvBtn = itemView.findViewById(R.id.tv_btn);
-        }
+        super(context, list);
+        state = "已使用";
     }
 }
