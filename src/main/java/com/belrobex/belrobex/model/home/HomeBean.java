@@ -169,60 +169,10 @@ public class HomeBean {
             }
         }
 
-        public static class HotBean {
-            private String zuke_id;
-            private String zu_pic;
-            private String name;
-            private String price;
-            private String num;
-
-            public String getZuke_id() {
-                return zuke_id;
-            }
-
-            public String getZu_pic() {
-                return zu_pic;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public String getNum() {
-                return num;
-            }
+        public static class HotBean extends AuditionBean {
         }
 
-        public static class VipBean {
-            private String zuke_id;
-            private String zu_pic;
-            private String name;
-            private String price;
-            private String num;
-
-            public String getZuke_id() {
-                return zuke_id;
-            }
-
-            public String getZu_pic() {
-                return zu_pic;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public String getNum() {
-                return num;
-            }
+        public static class VipBean extends AuditionBean {
         }
 
         public static class Top10Bean {

@@ -61,72 +61,16 @@ public class GuanJianCiBean {
             }
         }
 
-        public static class TwoBean {
-            private String keyword;
-            private boolean check;
-
-            public String getKeyword() {
-                return keyword;
-            }
-
-            public boolean isCheck() {
-                return check;
-            }
-
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
+        public static class TwoBean extends OneBean {
         }
 
-        public static class ThreeBean {
-            private String keyword;
-            private boolean check;
-
-            public String getKeyword() {
-                return keyword;
-            }
-
-            public boolean isCheck() {
-                return check;
-            }
-
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
+        public static class ThreeBean extends OneBean {
         }
 
-        public static class FourBean {
-            private String keyword;
-            private boolean check;
-
-            public String getKeyword() {
-                return keyword;
-            }
-
-            public boolean isCheck() {
-                return check;
-            }
-
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
+        public static class FourBean extends OneBean {
         }
 
-        public static class FiveBean {
-            private String keyword;
-            private boolean check;
-
-            public String getKeyword() {
-                return keyword;
-            }
-
-            public boolean isCheck() {
-                return check;
-            }
-
-            public void setCheck(boolean check) {
-                this.check = check;
-            }
+        public static class FiveBean extends OneBean {
         }
     }
 }
