@@ -18,19 +18,20 @@ import com.belrobex.belrobex.utils.CustomClickListener;
 import java.util.List;
 
 /**
- * Home grid of hot courses: cover, name, price and sign-up count; a tap passes the course id.
+ * Home grid of hot courses (and, through HomeVipCourseAdapter, of VIP courses): cover, name, price
+ * and sign-up count; a tap passes the course id.
  */
 public class HotCourseAdapter extends RecyclerView.Adapter<HotCourseAdapter.ViewHolder> {
     Context context;
-    List<HomeBean.DataBean.HotBean> list;
+    List<? extends HomeBean.DataBean.AuditionBean> list;
     OnItemInfoClickListener onItemInfoClickListener;
 
-    public HotCourseAdapter(Context context, List<HomeBean.DataBean.HotBean> list) {
+    public HotCourseAdapter(Context context, List<? extends HomeBean.DataBean.AuditionBean> list) {
         this.context = context;
         this.list = list;
     }
 
-    public void getData(List<HomeBean.DataBean.HotBean> list) {
+    public void getData(List<? extends HomeBean.DataBean.AuditionBean> list) {
         this.list = list;
     }
 
