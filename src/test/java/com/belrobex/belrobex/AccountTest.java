@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.belrobex.belrobex.net.okhttputils.URL;
 import com.belrobex.belrobex.ui.base.MainActivity;
-import com.belrobex.belrobex.ui.base.UpdateBuglyActivity;
 import com.belrobex.belrobex.ui.login.LoginActivity;
 import com.belrobex.belrobex.ui.login.PswLoginActivity;
 import com.belrobex.belrobex.ui.login.RegistActivity;
@@ -424,7 +423,5 @@ public class AccountTest {
         assertNull(PrettyBoy.getString(app, "token", null));
         host.open(new Intent(app, AboutActivity.class));
         assertEquals(URL.about, shadowOf((WebView) host.top().findViewById(R.id.web)).getLastLoadedUrl());
-        host.open(new Intent(app, UpdateBuglyActivity.class));
-        assertEquals(UpdateBuglyActivity.class, host.top().getClass());
     }
 }

@@ -49,6 +49,7 @@ public class CourseTest {
     public void coursesTabFiltersAndOpensACourse() throws Exception {
         Host host = started();
         host.tap("课程");
+        assertTrue(host.screen(), host.screen().contains("[全部] [财会] [建筑]")); // the category bar shows them side by side
         host.tap("付费");
         String paid = host.screen();
         assertTrue(paid, paid.contains("经济法基础冲刺") && !paid.contains("初级会计实务精讲"));

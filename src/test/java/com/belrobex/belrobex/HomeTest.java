@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrobex.belrobex.app_api.cc.activity.LivePlayActivity;
@@ -29,7 +28,6 @@ import com.belrobex.belrobex.ui.home.ZhengCeZiXunH5ListActivity;
 import com.belrobex.belrobex.ui.home.ZiXunInfoActivity;
 import com.belrobex.belrobex.ui.login.LoginActivity;
 import com.belrobex.belrobex.ui.me.MyZhiBoActivity;
-import com.belrobex.belrobex.view.fragment.base.ZhengCeZiXunFragment;
 import com.belrobex.server.StubServer;
 import com.bokecc.sdk.mobile.live.DWLive;
 import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
@@ -147,20 +145,15 @@ public class HomeTest {
         assertEquals(ZhengCeZiXunH5ListActivity.class, host.top().getClass());
         assertEquals(URL.webList, page(host));
         host.back();
-        // The category list: "1" is the hot articles of every category, another id one category.
-        for (String[] c : new String[][]{{"1", "[会计证书继续教育通知][2026-12-13][中级会计备考经验分享][2026-12-10][2027年"},
-                {"3", "[建造师考前一个月复习计划][2026-12-14][初级会计实务错题整理方法][2026-12-12][中级会计备考经验分享]"}}) {
-            ZhengCeZiXunFragment f = new ZhengCeZiXunFragment();
-            android.os.Bundle b = new android.os.Bundle();
-            b.putString("ziXunId", c[0]);
-            f.setArguments(b);
-            ((FragmentActivity) host.top()).getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, f).commitNow();
+        // The home tab's news pager: a category's tab lists that category's articles, newest first.
+        for (String[] c : new String[][]{{"考试动态", "[会计证书继续教育通知][2026-12-13][二级建造师考试大纲调整解读][2026-12-11]"},
+                {"备考经验", "[建造师考前一个月复习计划][2026-12-14][初级会计实务错题整理方法][2026-12-12][中级会计备考经验分享]"}}) {
+            host.tap(c[0]);
             host.waitMs(300);
+            androidx.viewpager.widget.ViewPager pager = host.top().findViewById(R.id.viewpager);
             StringBuilder sb = new StringBuilder();
-            texts(f.getView(), sb);
+            texts(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView(), sb);
             assertTrue(sb.toString(), sb.toString().startsWith(c[1]));
-            ((FragmentActivity) host.top()).getSupportFragmentManager().beginTransaction().remove(f).commitNow();
         }
         // An article's page without its id loads nothing.
         host.open(new Intent(host.top(), ZiXunInfoActivity.class));

@@ -98,13 +98,6 @@ public abstract class LazyLoadFragment extends Fragment {
     }
 
     /**
-     * The inflated layout, null before onCreateView.
-     */
-    protected View getContentView() {
-        return contentView;
-    }
-
-    /**
      * Looks a view up in this fragment's layout; null before onCreateView.
      */
     @SuppressWarnings("unchecked")

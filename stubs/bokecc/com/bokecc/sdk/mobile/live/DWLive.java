@@ -28,7 +28,7 @@ import java.util.UUID;
  * made from it. start(surface) enters the room: the first commit's LiveRoomManager connects to the
  * stand-in's in-process room (RoomSocket) and its handlers dispatch the room's events to the
  * DWLiveListener; when the room publishes its stream, it plays on the surface through the first
- * commit's IjkPlayer. Chat goes out through LiveRoomManager and comes back as room events.
+ * commit's IjkPlayer.
  */
 public class DWLive {
     public enum PlayStatus { PREPARING, PLAYING }
@@ -82,7 +82,7 @@ public class DWLive {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                l.onLogin(template, v, room, new PublishInfo(true));
+                l.onLogin(template, v, room, new PublishInfo());
             }
         });
     }
@@ -128,14 +128,6 @@ public class DWLive {
     /** The room's stream player (position, pause, start), or null before the stream plays. */
     public AbstractPlayer getPlayer() {
         return player;
-    }
-
-    public void sendPublicChatMsg(String message) {
-        LiveRoomManager.getInstance().sendTemplateUpdate(listener, templateInfo, message);
-    }
-
-    public void sendPrivateChatMsg(String toUserId, String message) {
-        LiveRoomManager.getInstance().pushTemplateWithViewer(listener, templateInfo, viewer, toUserId, message);
     }
 
     /** Leaves the room: the player stops and the room's connection closes. */

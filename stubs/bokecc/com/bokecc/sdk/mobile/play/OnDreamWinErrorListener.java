@@ -2,7 +2,7 @@ package com.bokecc.sdk.mobile.play;
 
 import com.bokecc.sdk.mobile.exception.HuodeException;
 
-/** Stand-in: told when a VOD video can't be played (no video id, or its file is missing). */
+/** Stand-in: the VOD player's play-error listener (the stand-in player reports no errors to it). */
 public interface OnDreamWinErrorListener {
     void onPlayError(HuodeException e);
 }

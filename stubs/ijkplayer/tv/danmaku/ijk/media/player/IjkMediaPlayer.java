@@ -127,10 +127,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         return !(value instanceof Long) || (Long) value != 0;
     }
 
-    /** Called when a prepare fails, before the error listener; the VOD player adds its own report. */
-    protected void onPrepareFailed(String source) {
-    }
-
     private void onPrepareDone() {
         if (state != State.PREPARING) {
             return;
@@ -138,7 +134,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         boolean file = dataSource.startsWith("/") || dataSource.startsWith("file:");
         if (file && !new File(dataSource.replaceFirst("^file://", "")).isFile()) {
             state = State.ERROR;
-            onPrepareFailed(dataSource);
             if (errorListener != null) {
                 errorListener.onError(this, MEDIA_ERROR_UNKNOWN, MEDIA_ERROR_IO);
             }

@@ -54,26 +54,6 @@ public class PrivateChatInfo {
         return this;
     }
 
-    public String getFromUserId() {
-        return fromUserId;
-    }
-
-    public String getFromUserName() {
-        return fromUserName;
-    }
-
-    public String getToUserId() {
-        return toUserId;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
     public String getPrivateChatJsonStr() {
         try {
             return new JSONObject().put("fromuserid", fromUserId).put("fromusername", fromUserName)

@@ -1,14 +1,5 @@
 package com.bokecc.sdk.mobile.live.pojo;
 
-/** Stand-in: whether the room's stream is on the air at login. */
+/** Stand-in: the stream's publishing state that login hands over (the app reads none of it). */
 public class PublishInfo {
-    private final boolean publishing;
-
-    public PublishInfo(boolean publishing) {
-        this.publishing = publishing;
-    }
-
-    public boolean isPublishing() {
-        return publishing;
-    }
 }
