@@ -125,6 +125,26 @@ import com.belrobex.belrobex.ui.login.LoginActivity;
 /**
  * Course information screen: video playback, downloads and the course tabs.
  * A handler wires video download progress and completion into the stored download list.
+ *
+ * Course player screen. It plays an online lesson or a downloaded file through DWIjkMediaPlayer,
+ * drawn on a TextureView, and adds swipe seeking, long-press 2x playback, speed selection and a
+ * tabbed detail pager.
+ *
+ * Course detail screen. It uploads study progress and watch history, and on success clears or
+ * prunes the progress kept in local storage.
+ *
+ * Course detail screen. It shows the tabbed course pages and plays videos through a
+ * DWIjkMediaPlayer drawing to a TextureView surface. Per-video play positions and watch countdowns
+ * are kept in preferences through PrettyBoy.
+ *
+ * Course detail screen: click handling, full screen switching, moving to the
+ * next lesson and starting downloads.
+ *
+ * This is the course detail screen. It renders video through a TextureView and handles both player
+ * and SDK errors. It also hosts the rating popup, the favourite toggle and the live and replay
+ * logins.
+ *
+ * 课程详情
  */
 public class KeChengInfoActivity extends BaseActivity implements TextureView.SurfaceTextureListener, IMediaPlayer.OnPreparedListener,
         IMediaPlayer.OnErrorListener, OnDreamWinErrorListener {
@@ -250,6 +270,8 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
 
     /**
      * Starts at the SDK's normal definition until another one is chosen.
+     * 视频的当前播放的清晰度
+     * currentDefinition selects which definition label onPrepared shows.
      */
     private int currentDefinition = DWMediaPlayer.NORMAL_DEFINITION;
     private long switchDefPos = 0;
@@ -260,9 +282,21 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
     private String verificationCode = null;
     List<Fragment> fragments = new ArrayList<>();
     String keChengId = null;
+    /**
+     * 直播类型
+     * 1:录播
+     * 2:录播+直播
+     * 3:直播
+     */
     String isLive = null;
+    /**
+     * 返回收听的秒儿
+     */
     private int returnListenTime = 0;
     String orderId = null;
+    /**
+     * keShiId and pdfUrl stay empty when no lesson is selected. videoId and shiPinId stay null.
+     */
     String keShiId = "";
     KeChengMuLuFragment keChengMuLuFragment;
     KeJianWenDaFragment keJianWenDaFragment;
@@ -277,9 +311,15 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
 
 
     boolean titleVisibility = false;
-    int xianType = 0;
+    /**
+     * 0 while portrait, 1 while landscape.
+     */
+    int xianType = 0;    //  1全屏
     /**
      * 1f is normal playback speed.
+     * 视频的当前播放场速
+     * This is the speed the user picked. The long-press fast-forward forces 2x and restores this
+     * value on release.
      */
     private float currentSpeed = 1f;
     private int maxBrightness = 100;
@@ -287,6 +327,10 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
 
     private float lastX;
     private float lastY;
+    /**
+     * This is the minimum vertical step in pixels before a vertical move is taken. It is reset on
+     * every touch down according to which half of the screen was touched.
+     */
     private int controlChange = 70;
 
     private float xMove;
@@ -303,13 +347,23 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
     String format = null;
     String playvideotitle = null;
     String zuke_id = null;
+    /**
+     * 是否购买了此课
+     * 1:购买
+     * 2:未购买
+     * 1 when the course is paid. 2 prompts for a purchase before reviewing.
+     */
     int isPay;
     String nameError;
     String subject_idError;
+    /**
+     * 完整老师名称
+     */
     String jiaoShiName;
     String viewerName = "";
     Map<String, Object> liXianmap = null;
     String[] lable;
+    //视频清晰度显示
     String nameDesc = "清晰";
     int onResumeType = 1;
 
@@ -324,9 +378,19 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
     String videoTitle;
     String isBoFangType;
     int industry_id;
+    /**
+     * 电子讲义数量
+     */
     int ebook_num;
+    /**
+     * 2 allows a review, 1 means already reviewed.
+     */
     int evaluateStatus;
 
+    /**
+     * Chapter index into bean's contents, used with childPosition as the index into that chapter's
+     * course_list.
+     */
     int groupPosition;
     int childPosition;
     int chongXinGroupPosition;
@@ -339,12 +403,16 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
 
     AnimationDrawable animationDrawable = null;
 
+    //使用recyerView播放倍数
     int beiSuType = 0;
 
+    /**
+     * 是否试听班（试听班：0 否 1 是）
+     */
     int is_audition;
     ImageView iv_if_shi_ting;
     String shiPinId = null;
-    String isSavePlayCompleted = null;
+    String isSavePlayCompleted = null;//是否播放完成
     String historyShiPinID = null;
     private String logoUrl = "";
     KeChengMuLuBean bean = null;
@@ -353,12 +421,22 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
     String downlodeVideoId = "";
     String erJiName = "";
     String subject_ID = "";
-    CountDownTimer saveTimer = null;
+    CountDownTimer saveTimer = null;    //倒计时
 
+    /**
+     * 上传本地保存的离线学习进度
+     */
     CountDownTimer liXianSaveTimer = null;
     String saveTime = "";
+    /**
+     * 线上保存进度
+     */
     Map<String, Object> map = new HashMap<>();
 
+    /**
+     * This holds the completion time of the lesson chosen in the last-watched path. It is passed
+     * along when a finished live is replayed.
+     */
     String complete_timeError = "";
     String is_completeError = null;
 
@@ -479,25 +557,46 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
     int type = 0;
     String keyWord = null;
     int star = 1;
+    /**
+     * There is one list per star level, shared with the tag adapter. After each load, at most one
+     * of them holds data.
+     */
     List<GuanJianCiBean.DataBean.OneBean> guanJianZiOneBean = new ArrayList<>();
     List<GuanJianCiBean.DataBean.TwoBean> guanJianZiTwoBean = new ArrayList<>();
     List<GuanJianCiBean.DataBean.ThreeBean> guanJianZiThreeBean = new ArrayList<>();
     List<GuanJianCiBean.DataBean.FourBean> guanJianZiFourBean = new ArrayList<>();
     List<GuanJianCiBean.DataBean.FiveBean> guanJianZiFiveBean = new ArrayList<>();
+    /**
+     * liveType starts at 0 and becomes 1 once either login method runs.
+     */
     int liveType = 0;
     int lastPlayPosition = 0;
     boolean isPlayVideoAd = false;
     List<String> qingXiDuList = new ArrayList<>();
     List<Integer> valueList = new ArrayList<>();
+    /**
+     * This tracks whether the pause or the play icon is showing. It is set together with every
+     * start or pause done here.
+     */
     private boolean isPlayVideo = true;
     boolean isPrepared = true;
     int jinDuSaveType = 1;
+    /**
+     * Play position stored for saveVideoId in the "savePlayTime" list whenever play starts
+     * another video.
+     */
     long savePlayTime = 0;
     String saveVideoId = "";
     int retryPlayTimes = 0;
     boolean isFullScreen = false;
+    /**
+     * The default of 1 matches setSize mode 1, the plain fit.
+     */
     int currentVideoSizePos = 1;
-    int ifInfoLoginDesc = 0;
+    /**
+     * When this is 1, onPause finishes the activity as soon as it leaves the foreground.
+     */
+    int ifInfoLoginDesc = 0;//0不是  1是
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -3143,6 +3242,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
         player.setOnPreparedListener(this);
         player.setSurface(this.surface);
     }
+    //底部按钮栏
     private LinearLayout ll_bottom, ll_progress_and_fullscreen, ll_load_video;
     int videoHeight, videoWidth;
 
