@@ -35,6 +35,10 @@ import com.belrobex.belrobex.utils.PrettyBoy;
 import com.belrobex.server.StubServer;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -218,14 +222,34 @@ public class AccountTest {
         assertEquals(ZhaoHuiPswActivity.class, host.top().getClass());
     }
 
+    /** WeChat answers a sign-in the way it does on a phone: the SDK's channel carries its reply to the app's WXEntryActivity. */
+    private void weChatReplies(int errCode, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = bundle;
+        MMessageActV2.send(host.top(), args);
+        host.settle();
+    }
+
     @Test
-    public void weChatIsNotInstalledAndTheBindingScreenBindsAPhone() throws Exception {
+    public void weChatSignInBindsAPhoneThenLogsIn() throws Exception {
         toLogin();
         host.tap("tv_wx_login_btn");
         assertEquals("您的设备未安装微信客户端", toast());
+        // Cancelled in WeChat: nothing is kept, the login screen stays.
+        weChatReplies(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         assertEquals(LoginActivity.class, host.top().getClass());
-        host.open(new Intent(app, BangDingPhoneActivity.class).putExtra("userId", "").putExtra("type", "1")
-                .putExtra("openid", "wx-openid-1").putExtra("unionid", "wx-unionid-1"));
+        assertNull(PrettyBoy.getString(app, "wxCode", null));
+        // A WeChat user with no account binds a phone.
+        weChatReplies(BaseResp.ErrCode.ERR_OK, "wx-auth-1");
+        assertEquals(BangDingPhoneActivity.class, host.top().getClass());
         host.type("et_phone", "13900000004");
         host.tap("tv_bind_phone_btn");
         assertEquals("请输入验证码", toast());
@@ -234,6 +258,11 @@ public class AccountTest {
         assertEquals(MainActivity.class, host.top().getClass());
         assertEquals("wx-openid-1", user("13900000004").get("wx_openid").getAsString());
         assertEquals("wx-unionid-1", PrettyBoy.getString(app, "unionid", null));
+        // Signed out, WeChat now logs into that account.
+        host.open(new Intent(app, LoginActivity.class));
+        weChatReplies(BaseResp.ErrCode.ERR_OK, "wx-auth-1");
+        assertEquals(MainActivity.class, host.top().getClass());
+        assertEquals(user("13900000004").get("id").getAsString(), PrettyBoy.getString(app, "userId", null));
     }
 
     @Test
