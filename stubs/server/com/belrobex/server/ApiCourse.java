@@ -56,13 +56,7 @@ class ApiCourse {
         s.on("sub_study_situation", r -> {
             String uid = r.user().get("id").getAsString();
             String zuke = course(s, r.need("zuke_id", "参数错误")).get("id").getAsString();
-            String lessonId = r.need("course_id", "参数错误");
-            if (StubServer.find(StubServer.where(s.list("lessons"), "course_id", zuke), "id", lessonId) == null) {
-                // A live class (the home tab's live rows): its attendance is kept as sent.
-                s.list("study").add(StubServer.obj("user_id", uid, "zuke_id", zuke, "course_id", lessonId, "time", now()));
-                return null;
-            }
-            complete(s, uid, zuke, lessonId);
+            complete(s, uid, zuke, lesson(s, zuke, r.need("course_id", "参数错误")).get("id").getAsString());
             return null;
         });
         s.on("sub_cache_study_situation", r -> {
@@ -263,7 +257,7 @@ class ApiCourse {
         s.list("study").add(StubServer.obj("user_id", uid, "zuke_id", zuke, "lesson_id", lessonId, "time", now()));
     }
 
-    /** The course's chapters with their lessons, each with the user's completion. */
+    /** The course's chapters with their lessons, each with the user's completion and its live (all null for a video lesson). */
     static JsonArray contents(StubServer s, String uid, String courseId) {
         Map<String, JsonObject> chapters = new LinkedHashMap<>();
         for (JsonElement e : StubServer.where(s.list("lessons"), "course_id", courseId)) {
@@ -280,7 +274,8 @@ class ApiCourse {
             ch.getAsJsonArray("course_list").add(StubServer.obj("id", l.get("id"), "name", l.get("name"), "type", l.get("type"),
                     "course_type", l.get("course_type"), "encryptionid", l.get("video_id"), "ppt_url", l.get("ppt_url"),
                     "time", l.get("time"), "is_complete", done ? "1" : "0", "complete_time", l.get("complete_time"),
-                    "live", StubServer.obj("live_id", null, "room_id", null, "record_id", null, "live_status", null, "start_time", null)));
+                    "live", StubServer.obj("live_id", l.get("live_id"), "room_id", l.get("room_id"), "record_id", l.get("record_id"),
+                            "live_status", l.get("live_status"), "start_time", l.get("start_time"))));
         }
         JsonArray out = new JsonArray();
         for (JsonObject ch : chapters.values()) out.add(ch);

@@ -49,33 +49,30 @@ class ApiHome {
             r.p.put("limit", r.get("pagesize"));
             return r.page(out);
         });
-        s.on("highQualityLive", r -> lives(s, s.list("lives")));
+        s.on("highQualityLive", r -> lives(s, null));
         s.on("Mylive", r -> {
             String id = r.user().get("id").getAsString();
-            JsonArray mine = new JsonArray();
-            for (JsonElement e : s.list("lives")) {
-                String course = e.getAsJsonObject().get("zuke_id").getAsString();
-                for (JsonElement p : StubServer.where(s.list("purchases"), "user_id", id)) {
-                    if (p.getAsJsonObject().get("course_id").getAsString().equals(course)) {
-                        mine.add(e);
-                        break;
-                    }
-                }
-            }
             r.p.put("limit", r.get("pagesize"));
-            return r.page(lives(s, mine));
+            return r.page(lives(s, id));
         });
         s.on("TopList", r -> ranking(s, 10));
     }
 
-    /** The rows of live lessons: "type" is the title of their course. */
-    static JsonArray lives(StubServer s, JsonArray lives) {
+    /**
+     * The rows of the live lessons not started ("1") or on now ("2"), of every course, or with a user id only of the
+     * courses that user bought: "course_id" is the lesson's id, "type" the title of its course.
+     */
+    static JsonArray lives(StubServer s, String uid) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : lives) {
-            JsonObject row = e.getAsJsonObject().deepCopy();
-            JsonObject c = StubServer.find(s.list("courses"), "id", row.get("zuke_id").getAsString());
-            row.add("type", c.get("title"));
-            out.add(row);
+        for (JsonElement e : s.list("lessons")) {
+            JsonObject l = e.getAsJsonObject();
+            String status = l.has("live_status") ? l.get("live_status").getAsString() : "";
+            if (!status.equals("1") && !status.equals("2")) continue;
+            if (uid != null && ApiCourse.purchase(s, uid, l.get("course_id").getAsString()) == null) continue;
+            JsonObject c = StubServer.find(s.list("courses"), "id", l.get("course_id").getAsString());
+            out.add(StubServer.obj("zuke_id", l.get("course_id"), "course_id", l.get("id"), "room_id", l.get("room_id"),
+                    "zu_pic", c.get("zu_pic"), "name", l.get("name"), "start_time", l.get("start_time"), "live_status", status,
+                    "type", c.get("title")));
         }
         return out;
     }

@@ -10,6 +10,9 @@ import java.util.Date;
 
 /** The endpoints of the me tab, feedback and help jobs. */
 class ApiMe {
+    /** The labels of a course's is_live, as the app reads it: "1" recorded, "2" recorded and live, "3" live. */
+    static final String[] LIVE_LABELS = {"录播", "录播+直播", "直播"};
+
     static void register(StubServer s) {
         s.on("Mycourse", r -> {
             JsonArray out = new JsonArray();
@@ -136,7 +139,7 @@ class ApiMe {
 
     static JsonObject course(JsonObject c) {
         return StubServer.obj("kecheng_id", c.get("id"), "zu_pic", c.get("zu_pic"), "name", c.get("title"),
-                "price", c.get("price"), "type", c.get("is_live").getAsString().equals("1") ? "录播+直播" : "录播");
+                "price", c.get("price"), "type", LIVE_LABELS[c.get("is_live").getAsInt() - 1]);
     }
 
     /** The record of the list whose id the parameter names, if it is the token user's. */

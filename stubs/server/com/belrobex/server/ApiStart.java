@@ -29,7 +29,7 @@ class ApiStart {
             }
             JsonArray rotation = new JsonArray();
             for (JsonElement e : s.list("articles")) rotation.add(StubServer.pick(e.getAsJsonObject(), "id", "title"));
-            return StubServer.obj("banner", s.list("banners"), "rotation", rotation, "live", ApiHome.lives(s, s.list("lives")),
+            return StubServer.obj("banner", s.list("banners"), "rotation", rotation, "live", ApiHome.lives(s, null),
                     "audition", free, "hot", hot, "vip", vip, "top10", ApiHome.ranking(s, 3), "article", s.list("articles"),
                     "teacher", s.list("teachers"), "article_cate", s.list("article_cates"));
         });

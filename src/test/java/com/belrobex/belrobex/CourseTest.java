@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.belrobex.belrobex.app_api.cc.activity.LivePlayActivity;
+import com.belrobex.belrobex.app_api.cc.activity.extra.ReplayPlayActivity;
 import com.belrobex.belrobex.ui.course.KeChengInfoActivity;
 import com.belrobex.belrobex.ui.course.KeJianDownloadActivity;
 import com.belrobex.belrobex.ui.course.KeJianJiaoShaoActivity;
@@ -15,6 +17,8 @@ import com.belrobex.belrobex.view.fragment.base.kecheng.KeChengPingJiaFragment;
 import com.belrobex.belrobex.view.fragment.base.kecheng.KeJianWenDaFragment;
 import com.belrobex.belrobex.view.fragment.kecheng.KeChengBiJiFragment;
 import com.belrobex.server.StubServer;
+import com.bokecc.sdk.mobile.live.DWLive;
+import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,6 +119,47 @@ public class CourseTest {
         host.waitMs(300);
         host.tap("法律主体");
         assertTrue(host.screen(), host.screen().contains("[法律主体]") && host.screen().contains("[问答]"));
+    }
+
+    @Test
+    public void liveCourseReplaysItsEndedLessonOnceBought() throws Exception {
+        Host host = started();
+        host.tap("课程");
+        assertTrue(host.screen(), host.screen().contains("[录播+直播] [中级财务管理VIP班]") && host.screen().contains("[直播] [二建法规VIP直播班]"));
+        host.tap("中级财务管理VIP班");
+        host.back(); // the page's two "buy first" popups
+        host.back();
+        host.tap("目录");
+        host.waitMs(300);
+        // Not bought: the live lessons are locked.
+        host.tap("财务管理直播：财务预算");
+        assertTrue(host.screen(), host.screen().contains("[请先购买后观看]"));
+        assertEquals(0, host.server.list("history").size());
+        host.server.list("purchases").add(StubServer.obj("user_id", "1", "course_id", "3"));
+        course(host, "3");
+        host.waitMs(300);
+        assertTrue(host.screen(), host.screen().contains(
+                "[第二章 直播课] [财务管理直播：财务预算] [回放] [90分钟] [财务管理直播：资金时间价值] [直播] [正在直播]"));
+        host.tap("财务管理直播：财务预算");
+        host.waitMs(500);
+        assertEquals(ReplayPlayActivity.class, host.top().getClass());
+        host.waitMs(500);
+        assertTrue(DWLiveReplay.getInstance().getPlayer().isPlaying());
+    }
+
+    @Test
+    public void liveCourseEntersTheRoomOfItsLiveLesson() throws Exception {
+        Host host = started();
+        host.server.list("purchases").add(StubServer.obj("user_id", "1", "course_id", "3"));
+        course(host, "3");
+        host.waitMs(300);
+        host.tap("财务管理直播：资金时间价值");
+        host.waitMs(500);
+        assertEquals(LivePlayActivity.class, host.top().getClass());
+        assertTrue(host.screen(), host.screen().contains("[直播间 room-3-1]"));
+        host.waitMs(500);
+        assertTrue(DWLive.getInstance().getPlayer().isPlaying());
+        assertEquals("303", host.server.list("study").get(0).getAsJsonObject().get("lesson_id").getAsString());
     }
 
     /** The page of the course screen's pager that is that fragment (pages share view ids). */

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrobex.belrobex.app_api.cc.activity.LivePlayActivity;
-import com.belrobex.belrobex.app_api.cc.activity.extra.ReplayPlayActivity;
 import com.belrobex.belrobex.net.okhttputils.URL;
 import com.belrobex.belrobex.ui.base.MainActivity;
 import com.belrobex.belrobex.ui.course.KeChengInfoActivity;
@@ -32,12 +31,6 @@ import com.belrobex.belrobex.ui.me.MyZhiBoActivity;
 import com.belrobex.belrobex.view.fragment.base.ZhengCeZiXunFragment;
 import com.belrobex.server.StubServer;
 import com.bokecc.sdk.mobile.live.DWLive;
-import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
-import com.bokecc.sdk.mobile.live.pojo.Marquee;
-import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
-import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
-import com.bokecc.sdk.mobile.live.replay.DWLiveReplayLoginListener;
-import com.bokecc.sdk.mobile.live.replay.pojo.ReplayLoginInfo;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -194,7 +187,8 @@ public class HomeTest {
         // Not bought: the course page opens instead of the room.
         assertEquals(KeChengInfoActivity.class, host.top().getClass());
         assertEquals("3", host.top().getIntent().getStringExtra("keChengId"));
-        host.back(); // closes the page's "buy first" popup
+        host.back(); // closes the page's two "buy first" popups
+        host.back();
         host.back();
         host.server.list("purchases").add(StubServer.obj("user_id", "1", "course_id", "3"));
         host.tap("财务管理直播：资金时间价值");
@@ -204,8 +198,8 @@ public class HomeTest {
         host.waitMs(500);
         assertTrue(DWLive.getInstance().getPlayer().isPlaying());
         JsonObject study = host.server.list("study").get(0).getAsJsonObject();
-        assertEquals("1/3/31", study.get("user_id").getAsString() + "/" + study.get("zuke_id").getAsString() + "/"
-                + study.get("course_id").getAsString());
+        assertEquals("1/3/303", study.get("user_id").getAsString() + "/" + study.get("zuke_id").getAsString() + "/"
+                + study.get("lesson_id").getAsString());
         host.back();
         // The hot live list and "my live classes" (of the bought courses) open the same room.
         host.tap("tv_hao_ke_btn");
@@ -221,7 +215,7 @@ public class HomeTest {
         assertEquals(1, rows(host, R.id.my_ke_cheng_recyView));
         host.tap("财务管理直播：资金时间价值");
         assertEquals(LivePlayActivity.class, host.top().getClass());
-        assertEquals(3, host.server.list("study").size());
+        assertEquals(1, host.server.list("study").size()); // the live lesson counts as studied once
     }
 
     @Test
@@ -236,7 +230,7 @@ public class HomeTest {
         host.tap("法规直播：合同法要点");
         assertEquals("直播未开始", ShadowToast.getTextOfLatestToast());
         // A row without its room, and a session the server no longer knows.
-        host.server.list("lives").get(0).getAsJsonObject().addProperty("room_id", "");
+        StubServer.find(host.server.list("lessons"), "id", "303").addProperty("room_id", "");
         host.tap("tv_hao_ke_btn");
         host.tap("财务管理直播：资金时间价值");
         assertEquals("参数为null", ShadowToast.getTextOfLatestToast());
@@ -246,37 +240,11 @@ public class HomeTest {
         assertEquals("[‹ 返回][我的直播][暂无直播课，请看看其他课程]", own(host));
         host.back();
         host.tap("主页");
-        host.server.list("lives").get(1).getAsJsonObject().addProperty("live_status", "2");
+        StubServer.find(host.server.list("lessons"), "id", "602").addProperty("live_status", "2");
         host.tap("tv_hao_ke_btn");
         host.server.list("users").get(0).getAsJsonObject().addProperty("token", "other");
         host.tap("法规直播：合同法要点");
         assertEquals(LoginActivity.class, host.top().getClass());
-    }
-
-    @Test
-    public void replayPlaysTheRecordingOfItsLogin() throws Exception {
-        Host host = new Host();
-        host.start();
-        ReplayLoginInfo info = new ReplayLoginInfo();
-        info.setRoomId("room-3-1");
-        info.setUserId("YOUR_CC_USER_ID");
-        info.setRecordId("31");
-        info.setViewerName("1");
-        final boolean[] in = {false};
-        DWLiveReplay.getInstance().startLogin(info, new DWLiveReplayLoginListener() {
-            @Override
-            public void onLogin(TemplateInfo templateInfo, Marquee marquee) {
-                ReplayPlayActivity.openActivity(host.top(), false, "31");
-            }
-
-            @Override
-            public void onException(DWLiveException e) {
-            }
-        });
-        host.waitMs(500);
-        assertEquals(ReplayPlayActivity.class, host.top().getClass());
-        host.waitMs(500);
-        assertTrue(DWLiveReplay.getInstance().getPlayer().isPlaying());
     }
 
     @Test
