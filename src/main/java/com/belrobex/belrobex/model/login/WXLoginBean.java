@@ -20,26 +20,10 @@ public class WXLoginBean {
         return data;
     }
 
-    public static class DataBean {
-        private String id;
-        private String token;
-        private String unionid;
+    /** A login's fields, with the WeChat openid and the bound phone. */
+    public static class DataBean extends LoginBean.DataBean {
         private String openid;
         private String account;
-        private String head_pic;
-        private String nickname;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getToken() {
-            return token;
-        }
-
-        public String getUnionid() {
-            return unionid;
-        }
 
         public String getOpenid() {
             return openid;
@@ -47,14 +31,6 @@ public class WXLoginBean {
 
         public String getAccount() {
             return account;
-        }
-
-        public String getHead_pic() {
-            return head_pic;
-        }
-
-        public String getNickname() {
-            return nickname;
         }
     }
 }

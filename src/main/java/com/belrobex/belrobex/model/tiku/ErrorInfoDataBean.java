@@ -17,79 +17,11 @@ public class ErrorInfoDataBean {
         return data;
     }
 
-    public static class DataBean {
-        private String id;
-        private String title;
-        private String type;
-        private String option_a;
-        private String option_b;
-        private String option_c;
-        private String option_d;
-        private String option_e;
-        private String answer_str;
-        private String answer_pic;
-        private String analysis;
-        private String fenxi_pic;
-        private int is_collection;
+    /** A collected question's fields, with the user's answer and its state. */
+    public static class DataBean extends ShouCangInfoBean.DataBean {
         private String my_da_an;
         private boolean is_have_done;
         private boolean is_submit;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public String getOption_a() {
-            return option_a;
-        }
-
-        public String getOption_b() {
-            return option_b;
-        }
-
-        public String getOption_c() {
-            return option_c;
-        }
-
-        public String getOption_d() {
-            return option_d;
-        }
-
-        public String getOption_e() {
-            return option_e;
-        }
-
-        public String getAnswer_str() {
-            return answer_str;
-        }
-
-        public String getAnswer_pic() {
-            return answer_pic;
-        }
-
-        public String getAnalysis() {
-            return analysis;
-        }
-
-        public String getFenxi_pic() {
-            return fenxi_pic;
-        }
-
-        public int getIs_collection() {
-            return is_collection;
-        }
-
-        public void setIs_collection(int is_collection) {
-            this.is_collection = is_collection;
-        }
 
         public String getMy_da_an() {
             return my_da_an;

@@ -1,48 +1,27 @@
 package com.belrobex.belrobex.view.youhuiquan;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.belrobex.belrobex.R;
 import com.belrobex.belrobex.model.kecheng.KeYongYouHuiBean;
 import com.belrobex.belrobex.utils.CustomClickListener;
 
 import java.util.List;
 
 /**
- * Coupons usable for an order; "使用" passes the coupon id and value.
+ * Coupons usable for an order: the unused coupons' rows, where "使用" passes the coupon id and value.
  */
-public class MyDiscountCouponListAdapter extends RecyclerView.Adapter<MyDiscountCouponListAdapter.ViewHolder> {
-    Context context;
-    List<KeYongYouHuiBean.DataBean> list;
+public class MyDiscountCouponListAdapter extends DiscountCouponListAdapter {
     OnItemYouHuiListener onItemYouHuiListener;
 
     public MyDiscountCouponListAdapter(Context context, List<KeYongYouHuiBean.DataBean> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    public void getData(List<KeYongYouHuiBean.DataBean> list) {
-        this.list = list;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_discount_coupon_list, parent, false));
+        super(context, list);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        holder.tvPrice.setText("￥" + list.get(position).getCoupon_value());
-        holder.tvTitle.setText(list.get(position).getTitle());
-        holder.tvTime.setText("有效期至" + list.get(position).getEnd_time());
+        super.onBindViewHolder(holder, position);
         holder.tvBtn.setText("使用");
         holder.tvBtn.setOnClickListener(new CustomClickListener() {
             @Override
@@ -50,26 +29,6 @@ public class MyDiscountCouponListAdapter extends RecyclerView.Adapter<MyDiscount
                 onItemYouHuiListener.setOnItemYouHuiListener(position, list.get(position).getCoupon_id(), list.get(position).getCoupon_value());
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvPrice;
-        TextView tvTitle;
-        TextView tvTime;
-        TextView tvBtn;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            tvPrice = itemView.findViewById(R.id.tv_price);
-            tvTitle = itemView.findViewById(R.id.tv_title);
-            tvTime = itemView.findViewById(R.id.tv_time);
-            tvBtn = itemView.findViewById(R.id.tv_btn);
-        }
     }
 
     public interface OnItemYouHuiListener {
