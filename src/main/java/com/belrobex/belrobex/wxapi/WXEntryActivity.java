@@ -16,12 +16,11 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * where the login and account-security screens read it when they come back on top.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
-    private IWXAPI api;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
+        IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
         api.registerApp("YOUR_WX_APP_ID");
         if (!api.handleIntent(getIntent(), this)) {
             finish();
