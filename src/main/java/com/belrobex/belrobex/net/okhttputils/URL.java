@@ -34,7 +34,7 @@ public class URL {
     public static String order_idchannel="https://wap.school.example/order/Orderagree";
 
     //APP接口
-    public static String baseUrl = "https://wx.school.example/";
+    public static String baseUrl = "https://wx.school.example";
     //发送验证码
     public static String sendVerify = baseUrl+"/api/sms/send";
     //验证码登录
