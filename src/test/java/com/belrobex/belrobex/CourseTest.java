@@ -128,8 +128,7 @@ public class CourseTest {
         host.tap("课程");
         assertTrue(host.screen(), host.screen().contains("[录播+直播] [中级财务管理VIP班]") && host.screen().contains("[直播] [二建法规VIP直播班]"));
         host.tap("中级财务管理VIP班");
-        host.back(); // the page's two "buy first" popups
-        host.back();
+        host.back(); // the page's "buy first" popup
         host.tap("目录");
         host.waitMs(300);
         // Not bought: the live lessons are locked.

@@ -626,14 +626,18 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
             dialog.dismiss();
         }
 
-        // Unbind views before releasing the player; the player exists only when liveType is 0.
+        // Unbind views before releasing the player; it is paused and stopped only when liveType is 0.
         unbinder.unbind();
+        cancelVideoTimer();
+        if (instance == this) {
+            instance = null;
+        }
         if (liveType == 0) {
-            // Pause, stop, then release. The player must not be used after release().
+            // Pause and stop before release. The player must not be used after release().
             player.pause();
             player.stop();
-            player.release();
         }
+        player.release();
 
         if (liXianSaveTimer != null) {
             liXianSaveTimer.cancel();
@@ -872,6 +876,13 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                     player.setDefinition(KeChengInfoActivity.this, definition);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ll_load_video.setVisibility(View.GONE);
+                    PrettyBoy.showShortToastCenter(KeChengInfoActivity.this, "清晰度切换失败");
+                    type = 0;
+                    isPlayVideo = false;
+                    ivPlayPauseBtn.setImageResource(R.mipmap.iv_play);
+                    qingXiRecyView.setVisibility(View.GONE);
+                    return;
                 }
                 type = 0;
                 isPlayVideo = true;
@@ -2000,12 +2011,12 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                                                 }
                                                 //直播结束了,直接显示回放
                                                 else if (bean.getData().getContents().get(0).getCourse_list().get(0).getLive().getLive_status().equals("4")) {
-                                                    // The replay is started with the value
-                                                    // complete_timeError holds at this point. It is
-                                                    // overwritten from the first lesson just after.
+                                                    // complete_timeError is refreshed from the first
+                                                    // lesson so that initHistoryPlay receives its
+                                                    // completion time.
+                                                    complete_timeError = bean.getData().getContents().get(0).getCourse_list().get(0).getComplete_time();
                                                     initHistoryPlay(shiPinId, bean.getData().getContents().get(0).getCourse_list().get(0).getLive().getRoom_id(), bean.getData().getContents().get(0).getCourse_list().get(0).getLive().getLive_id(), bean.getData().getContents().get(0).getCourse_list().get(0).getLive().getRecord_id(), complete_timeError, bean.getData().getContents().get(0).getCourse_list().get(0).getId(), bean.getData().getContents().get(0).getCourse_list().get(0).getIs_complete(), "2");
 
-                                                    complete_timeError = bean.getData().getContents().get(0).getCourse_list().get(0).getComplete_time();
                                                     tv_video_no_data.setVisibility(View.VISIBLE);
                                                     Glide.with(KeChengInfoActivity.this).load(logoUrl).into(iv_banner_bg);
                                                     tv_live_desc.setText("直播已结束");
@@ -2015,7 +2026,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
 
                                         } else {
 
-                                            if (is_audition == 0) {
+                                            if (is_audition == 0 && isPay != 2) {
                                                 popTiShiWindow();
                                             }
 
@@ -2153,6 +2164,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
 
     public void play(String videoId, String videoTitle, String courseId, String secondTitle, String subFeatureId, String isComplete, String completeTime, int grop, int child) {
         currentSpeed = (float) 1.0;
+        switchDefPos = 0;
         chongXinGroupPosition = grop;
         chongXinChildPosition = child;
         groupPosition = chongXinGroupPosition;
@@ -2924,12 +2936,12 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
         tv_ti_jiao_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goodsSpecPop.dismiss();
                 String evalute=et_content.getText().toString().trim();
                 if (evalute.isEmpty()){
                     PrettyBoy.showShortToastCenter(KeChengInfoActivity.this,"请填写评价内容");
                     return;
                 }
+                goodsSpecPop.dismiss();
 
                 tiJiaoPingJia(evalute);
             }
@@ -3733,6 +3745,15 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
 
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if ((requestCode == 1 || requestCode == 100) && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            downloaderVideo();
+        }
+    }
+
     /**
      * 确定提示（请先购买）
      */
@@ -4141,9 +4162,13 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false leaves releasing the SurfaceTexture to this class rather than to the
-        // TextureView.
-        return false;
+        // The Surface wrapping the texture is released here. Returning true lets the TextureView
+        // release the SurfaceTexture.
+        if (this.surface != null) {
+            this.surface.release();
+            this.surface = null;
+        }
+        return true;
     }
 
     @Override
