@@ -32,6 +32,10 @@ public class KeJianDownloadActivity extends BaseActivity {
         });
         tvTabTitle.setText("课件下载");
 
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_ke_jian) instanceof KeJianJiaoCaiFragment) {
+            keJianJiaoCaiFragment = (KeJianJiaoCaiFragment) getSupportFragmentManager().findFragmentById(R.id.fl_ke_jian);
+            return;
+        }
         keJianJiaoCaiFragment = new KeJianJiaoCaiFragment();
         Bundle bundle = new Bundle();
         bundle.putString("keChengId", getIntent().getStringExtra("keChengId"));
