@@ -53,7 +53,8 @@ public class KeJianJiaoShaoActivity extends BaseActivity {
     private PopupWindow goodsSpecPop3;
     String keChengId=null;
     /**
-     * Points at the most recently created instance, because onCreate reassigns it every time.
+     * Points at the most recently created instance until it is destroyed, because onCreate
+     * reassigns it every time.
      */
     public static KeJianJiaoShaoActivity instance = null;
     String upload_ppt=null;
@@ -70,6 +71,9 @@ public class KeJianJiaoShaoActivity extends BaseActivity {
         super.onDestroy();
         // unbind throws if it runs twice, so it belongs only here, once per onCreate.
         unbinder.unbind();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
