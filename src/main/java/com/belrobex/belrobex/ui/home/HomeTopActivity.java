@@ -80,6 +80,7 @@ public class HomeTopActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         TopBean bean = new Gson().fromJson(response, TopBean.class);
                         if (bean.getCode().equals("1")) {
