@@ -88,6 +88,9 @@ public class SearchActivity extends BaseActivity {
     String key = null;
 
     int page = 1;
+    // Only the response of the latest request is applied.
+    private int requestSeq = 0;
+    private boolean destroyed = false;
     /**
      * "0" fills both sections, "1" fills only courses and "2" fills only articles. When a keyword
      * is sent, this only filters the response on this side, because the request type is "".
@@ -107,6 +110,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         unbinder.unbind();
     }
 
@@ -163,6 +167,7 @@ public class SearchActivity extends BaseActivity {
      * current lists, so the caller decides whether this is a fresh search or the next page.
      */
     private void initData(String name, String type) {
+        final int seq = ++requestSeq;
         Map<String, String> param = new HashMap<>();
         param.put("keyword", name);
         param.put("type", type);
@@ -176,6 +181,9 @@ public class SearchActivity extends BaseActivity {
                 .execute(new OkhttpCallBack() {
                     @Override
                     public void onResponse(String response, int id) {
+                        if (destroyed || seq != requestSeq) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             String code = jsonObject.optString("code");
@@ -229,8 +237,8 @@ public class SearchActivity extends BaseActivity {
                             }
                             if (searchTypt.equals("0") || searchTypt.equals("2")) {
                                 // Same rule as for courses: a null article list with articles
-                                // already shown sets no-more-data, and with none shown the article
-                                // section is hidden.
+                                // already shown sets no-more-data unless courses came back in the
+                                // all tab, and with none shown the article section is hidden.
                                 if (searchBean.getData().getArticle() != null) {
                                     refreshLayout.setNoMoreData(false);
                                     for (int i = 0; i < searchBean.getData().getArticle().size(); i++) {
@@ -240,7 +248,7 @@ public class SearchActivity extends BaseActivity {
                                     ziXunSearchAdapter.notifyDataSetChanged();
                                 } else {
                                     if (articleBeanList.size() > 0) {
-                                        refreshLayout.setNoMoreData(true);
+                                        refreshLayout.setNoMoreData(!(searchTypt.equals("0") && searchBean.getData().getCourse() != null));
                                         ziXunSearchAdapter.getData(articleBeanList);
                                         ziXunSearchAdapter.notifyDataSetChanged();
                                     } else {
@@ -374,6 +382,9 @@ public class SearchActivity extends BaseActivity {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (destroyed) {
+                            return;
+                        }
                         if (key != null) {
                             courseBeanList.clear();
                             articleBeanList.clear();
@@ -398,6 +409,9 @@ public class SearchActivity extends BaseActivity {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (destroyed) {
+                            return;
+                        }
                         // The next page is fetched only when a list holds at least 5 items, one
                         // full page. For example, a first page of 3 courses and 2 articles sends
                         // no request and sets no-more-data.
