@@ -294,8 +294,7 @@ public class LoginActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         // The server's code and message are read first with JSONObject so its own
                         // message is shown on failure. If the body is not valid JSON, the
-                        // exception is only printed and processing continues to the Gson parse
-                        // below.
+                        // exception is printed and it returns before the Gson parse below.
                         try {
                             // JSONObject:代表json对象
                             JSONObject jsonObject = new JSONObject(response);
@@ -306,6 +305,7 @@ public class LoginActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         // The code is checked a second time on the Gson bean, which is the value
@@ -348,6 +348,7 @@ public class LoginActivity extends BaseActivity {
         // checks.
         if (timer != null) {
             timer.cancel();
+            timer.onFinish();
         }
         String phone = etPhone.getText().toString().trim();
         String verifyCode = etCodeYanZhengMa.getText().toString().trim();
@@ -476,6 +477,7 @@ public class LoginActivity extends BaseActivity {
                             if (!jsonObject.optString("code").equals("1")) {
                                 String message = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter(LoginActivity.this, message);
+                                PrettyBoy.clearString(LoginActivity.this, "wxCode");
                                 return;
                             }
                         } catch (JSONException e) {
