@@ -181,8 +181,7 @@ public class PswLoginActivity extends BaseActivity {
                         Log.e("chen", "登录成功————");
                         try {
                             // A non-"1" code shows the server message and stops here. If the body
-                            // is not JSON, the exception is only printed and the Gson parsing
-                            // below still runs.
+                            // is not JSON, the exception is printed and handling stops here too.
                             JSONObject responseJsonObj = new JSONObject(response);
                             String code = responseJsonObj.optString("code");
                             if (code.equals("1")) {
@@ -194,6 +193,7 @@ public class PswLoginActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Gson gson = new Gson();//实例化Gson
                         LoginBean loginBean = gson.fromJson(response, LoginBean.class);
@@ -251,7 +251,7 @@ public class PswLoginActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The default "1" means no code is stored. Any other value is sent to the WeChat login on
-        // every resume until a code-"1" branch below clears it.
+        // every resume until a server response below clears it.
         String getWxCode = PrettyBoy.getString(this, "wxCode", "1");
 
         if (!getWxCode.equals("1")) {
@@ -279,9 +279,11 @@ public class PswLoginActivity extends BaseActivity {
                             } else {
                                 String message = responseJsonObj.optString("message");
                                 PrettyBoy.showShortToastCenter(PswLoginActivity.this, message);
+                                PrettyBoy.clearString(PswLoginActivity.this, "wxCode");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         Log.e("chen", "微信登录成功————");
