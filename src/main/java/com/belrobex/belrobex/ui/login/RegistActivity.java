@@ -142,6 +142,7 @@ public class RegistActivity extends BaseActivity {
             case R.id.tv_zhu_ce_xie_yi_btn:
                 if (timer != null) {
                     timer.cancel();
+                    timer.onFinish();
                 }
                 intent = new Intent(this, YinSiZhengCeActivity.class);
                 intent.putExtra("type", "1");
@@ -150,6 +151,7 @@ public class RegistActivity extends BaseActivity {
             case R.id.tv_yin_si_btn:
                 if (timer != null) {
                     timer.cancel();
+                    timer.onFinish();
                 }
                 intent = new Intent(this, YinSiZhengCeActivity.class);
                 intent.putExtra("type", "0");
@@ -180,6 +182,7 @@ public class RegistActivity extends BaseActivity {
         inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         if (timer != null) {
             timer.cancel();
+            timer.onFinish();
 
         }
         String phoneStr = etPhone.getText().toString().trim();
@@ -239,8 +242,8 @@ public class RegistActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // Any code other than "1" shows the server message and stops. That includes a
-                    // missing code, which optString turns into "". A body that is not JSON only
-                    // logs the exception and falls through to the Gson parse below.
+                    // missing code, which optString turns into "". A body that is not JSON
+                    // logs the exception and stops there.
                     if (!jsonObject.optString("code").equals("1")) {
                         String code = jsonObject.optString("message");
                         PrettyBoy.showShortToastCenter(RegistActivity.this, code);
@@ -248,8 +251,9 @@ public class RegistActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
-                // This is reached when code is "1" or when the JSON parse above failed.
+                // This is reached only when code is "1".
                 RegistBean bean = new Gson().fromJson(response, RegistBean.class);
                 if (bean.getCode().equals("1")) {
                     PrettyBoy.showShortToastCenter(RegistActivity.this, bean.getMessage());
@@ -291,6 +295,7 @@ public class RegistActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 CodeBean bean = new Gson().fromJson(response, CodeBean.class);
                 if (!bean.getCode().equals("1")) {
