@@ -92,7 +92,6 @@ public class AboutActivity extends BaseActivity {
         web.addJavascriptInterface(new JsInteration(), "android");
         web.getSettings().setAllowFileAccess(true); // 允许访问文件
         web.getSettings().setBuiltInZoomControls(true); // 设置显示缩放按钮
-        web.setWebChromeClient(new WebChromeClient());
         web.getSettings().setDomStorageEnabled(true); // 设置适应Html5的一些方法
         web.getSettings().setDatabaseEnabled(true);
         web.getSettings().setUseWideViewPort(true); // 缩放至屏幕的大小
