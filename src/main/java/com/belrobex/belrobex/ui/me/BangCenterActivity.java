@@ -100,13 +100,13 @@ public class BangCenterActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
-                // Reached when code is "1", and also when the check above threw JSONException,
-                // because the catch only logs.
+                // Reached only when code is "1"; a JSONException in the check above returns early.
                 HelpCenterBean access = new Gson().fromJson(response, HelpCenterBean.class);
                 // An empty data array leaves the earlier entries on screen. The list is replaced
                 // only when at least one entry arrives.
-                if (access.getCode() == 1 && access.getData().size() > 0) {
+                if (access.getCode() == 1 && access.getData() != null && access.getData().size() > 0) {
                     list.clear();
                     for (int i = 0; i < access.getData().size(); i++) {
                         list.add(access.getData().get(i));
