@@ -63,6 +63,7 @@ public class BangDingPhoneActivity extends BaseActivity {
     String unionid = null;
     String ifOpenInfo = null;
     String keChengId_Login = null;
+    boolean courseOpened = false;
     Unbinder unbinder;
 
     @Override
@@ -97,12 +98,12 @@ public class BangDingPhoneActivity extends BaseActivity {
     }
 
     /**
-     * Cancelling does not call onFinish, so the get-code button keeps its last text and stays
-     * disabled.
+     * Cancelling does not call onFinish, so it is called here to re-enable the get-code button.
      */
     private void bindPhone() {
         if (timer != null) {
             timer.cancel();
+            timer.onFinish();
         }
         String token = PrettyBoy.getString(BangDingPhoneActivity.this, "token", null);
         String phone = etPhone.getText().toString().trim();
@@ -140,8 +141,9 @@ public class BangDingPhoneActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
-                // Also reached when the response is not valid JSON, because the catch only logs.
+                // Reached only when the response is valid JSON with code "1".
                 Log.e("chen", "绑定手机号成功————" + response);
                 Intent intent = new Intent(BangDingPhoneActivity.this, MainActivity.class);
                 // NEW_TASK | CLEAR_TASK drops the existing task, so back from the main screen does
@@ -256,6 +258,7 @@ public class BangDingPhoneActivity extends BaseActivity {
                         if (keChengId_Login != null) {
                             Intent intent = new Intent(BangDingPhoneActivity.this, KeChengInfoActivity.class);
                             intent.putExtra("keChengId", keChengId_Login);
+                            courseOpened = true;
                             startActivity(intent);
                         }
                     } else {
@@ -272,13 +275,13 @@ public class BangDingPhoneActivity extends BaseActivity {
     }
 
     /**
-     * With ifOpenInfo "3", the screen finishes as soon as it leaves the foreground, so it is gone
-     * from the back stack once the course screen opens.
+     * With ifOpenInfo "3", the screen finishes when it leaves the foreground after the course
+     * screen opens, so it is gone from the back stack then.
      */
     @Override
     protected void onPause() {
         //移除当前activity
-        if (ifOpenInfo != null && ifOpenInfo.equals("3")) {
+        if (ifOpenInfo != null && ifOpenInfo.equals("3") && courseOpened) {
             finish();
         }
         super.onPause();
