@@ -110,10 +110,11 @@ public class ChangePhoneActivity extends BaseActivity {
     }
 
     private void tiJiao() {
-        // The countdown is stopped as soon as submit is tapped, even if the checks below then
-        // fail.
+        // The countdown is stopped and the code button reset as soon as submit is tapped, even if
+        // the checks below then fail.
         if (timer != null) {
             timer.cancel();
+            timer.onFinish();
         }
         // If no token has been saved, this is null and the header is sent as "Bearer-null".
         String token = (String) PrettyBoy.getString(ChangePhoneActivity.this, "token", null);
@@ -143,6 +144,7 @@ public class ChangePhoneActivity extends BaseActivity {
                     if (!code.equals("1")) {
                         String message = object.optString("message");
                         PrettyBoy.showShortToastCenter(ChangePhoneActivity.this, message);
+                        return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -191,6 +193,9 @@ public class ChangePhoneActivity extends BaseActivity {
                 String code = codeBean.getCode();
                 if (code.equals("1")) {
                     //显示验证码倒计时
+                    if (tvGetCodeBtn == null) {
+                        return;
+                    }
                     timer = new CountDownTimer(60000,1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
