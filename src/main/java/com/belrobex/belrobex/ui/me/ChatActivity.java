@@ -211,9 +211,8 @@ public class ChatActivity extends BaseActivity {
                 break;
             case R.id.iv_tiao_zhuan_btn:
                 ivTiaoZhuanBtn.setVisibility(View.GONE);
-                // Resetting the page only affects the next load; messages already loaded stay in
-                // the list.
-                page = 1;
+                // The page count is kept so the next "show more" continues after the messages
+                // already loaded, which stay in the list.
                 // dataList.size() - 1 is the newest message, since newer items are always last.
                 MoveToPosition(linearLayoutManager, chatItem, dataList.size() - 1);
 
@@ -257,6 +256,9 @@ public class ChatActivity extends BaseActivity {
                 // The sent message is appended from the server's reply rather than by reloading
                 // the list.
                 if (sendMsgBean.getCode() == 1) {
+                    if (etShuRu == null) {
+                        return;
+                    }
                     // Reset so later loads scroll to the bottom again.
                     tiaozhuanDesc = 0;
                     etShuRu.setText("");
