@@ -115,8 +115,8 @@ public class JianYiFanKuiActivity extends BaseActivity {
                         try {
                             JSONObject json = new JSONObject(response);
                             // Any code other than "1" shows the server message and stops. A JSON
-                            // parse failure only prints the stack trace and falls through to the
-                            // Gson parse below.
+                            // parse failure prints the stack trace and stops before the Gson
+                            // parse below.
                             if (!json.optString("code").equals("1")) {//状态不对
                                 String message = json.optString("message");
                                 PrettyBoy.showShortToastCenter(JianYiFanKuiActivity.this, message);
@@ -124,6 +124,7 @@ public class JianYiFanKuiActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         TiKuTitleBean bean = new Gson().fromJson(response, TiKuTitleBean.class);
                         if (bean.getCode().equals("1")) {
