@@ -49,6 +49,7 @@ public class MyDownlodeActivity extends BaseActivity {
     List<VideoDownlodeSanJiBean.DataBean> dataList = new ArrayList<>();
     String getData = null;
     Dialog dialog = null;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +62,7 @@ public class MyDownlodeActivity extends BaseActivity {
         // The dialog is dismissed before unbinding and super.onDestroy so its window is not left
         // attached to a finished activity.
         if (dialog != null) dialog.dismiss();
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
         super.onDestroy();
     }
@@ -115,10 +117,11 @@ public class MyDownlodeActivity extends BaseActivity {
 
         // The loading dialog cannot be cancelled by the user. Only initData dismisses it, after
         // the 1000 ms delay below.
+        if (dialog != null) dialog.dismiss();
         dialog = DialogUIUtils.showLoading(MyDownlodeActivity.this, "加载中...", false, true, true, false).show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 initData();
