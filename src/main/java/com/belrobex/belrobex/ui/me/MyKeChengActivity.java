@@ -156,8 +156,9 @@ public class MyKeChengActivity extends BaseActivity {
                         return;
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON is only logged, and the Gson parse below still runs.
+                    // Malformed JSON is logged and the response is not parsed further.
                     e.printStackTrace();
+                    return;
                 }
 
                 bean = new Gson().fromJson(response, MyKeChengListBean.class);
@@ -244,7 +245,7 @@ public class MyKeChengActivity extends BaseActivity {
                     public void run() {
                         // With pagesize 10, a page of 10 items requests page + 1. A page of, for
                         // example, 7 items marks the end.
-                        if (bean.getData().size() > 9) {
+                        if (bean != null && bean.getData().size() > 9) {
                             page = page + 1;
                             initData();
                         } else {
