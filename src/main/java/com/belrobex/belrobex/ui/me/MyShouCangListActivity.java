@@ -128,6 +128,9 @@ public class MyShouCangListActivity extends BaseActivity {
                 .build().execute(new OkhttpCallBack() {
             @Override
             public void onResponse(String response, int id) {
+                if (llNoDataAll == null) {
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(response);
                     String code = object.optString("code");
@@ -212,7 +215,7 @@ public class MyShouCangListActivity extends BaseActivity {
                     public void run() {
                         // With pagesize 10, only a full page of 10 items requests page + 1.
                         // Anything shorter ends loading.
-                        if (bean.getData().size() > 9) {
+                        if (bean != null && bean.getData().size() > 9) {
                             page = page + 1;
                             initData();
                         } else {
