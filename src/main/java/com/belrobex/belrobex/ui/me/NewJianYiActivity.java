@@ -127,6 +127,7 @@ public class NewJianYiActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         TiJiaoJianYiBean bean = new Gson().fromJson(response, TiJiaoJianYiBean.class);
                         if (bean.getCode().equals("1")) {
