@@ -203,7 +203,7 @@ public class NewJianYiFanKuiActivity extends BaseActivity {
                 TiJiaoJianYiBean bean = gson.fromJson(response, TiJiaoJianYiBean.class);
                 // On success only the description is cleared and its hint restored; the chosen
                 // type and class stay for another submission.
-                if (bean.getCode().equals("1")) {
+                if (bean.getCode().equals("1") && etMiaoShu != null) {
                     PrettyBoy.showShortToastCenter(NewJianYiFanKuiActivity.this, bean.getMessage());
                     etMiaoShu.setText("");
                     etMiaoShu.setHint("您好，请尽量详细的描述您的问题哦，最多100字");
@@ -388,7 +388,7 @@ public class NewJianYiFanKuiActivity extends BaseActivity {
                         HistoryMessageNumBean bean = new Gson().fromJson(response, HistoryMessageNumBean.class);
                         // The code is compared as a number here, unlike the string "1" checks in
                         // the other callbacks.
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == 1 && rlHongDian != null) {
                             // The red dot shows only when the count is above zero and is hidden
                             // otherwise.
                             if (bean.getData().getNum() > 0) {
