@@ -234,6 +234,9 @@ public class OrderInfoActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
 
+                if (tvName == null) {
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(response);
                     // A code other than "1" shows the server message and returns before Gson
@@ -332,7 +335,7 @@ public class OrderInfoActivity extends BaseActivity {
                     tvYouHui.setText("- " + orderInfoBean.getData().getCoupon_price());
                     tvShiFu.setText("" + orderInfoBean.getData().getTrue_price());
                     // shiFuPrice is set only here. Until this response arrives it is null, and
-                    // popWindowPay and toPay use it as is.
+                    // the pay button does not open popWindowPay.
                     shiFuPrice = orderInfoBean.getData().getTrue_price();
                 }
 
@@ -390,6 +393,10 @@ public class OrderInfoActivity extends BaseActivity {
                 break;
             case R.id.tv_to_pay_btn:
                 //去支付
+                if (shiFuPrice == null) {
+                    PrettyBoy.showShortToastCenter(OrderInfoActivity.this, "订单信息加载中");
+                    break;
+                }
                 popWindowPay();
                 break;
         }
