@@ -89,6 +89,8 @@ public class SetActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        ts_type = JPushInterface.isPushStopped(getApplicationContext()) ? 1 : 0;
+        ivKaiGuan.setImageResource(ts_type == 1 ? R.mipmap.ts_close_icon : R.mipmap.ts_open_icon);
 
     }
 
@@ -132,7 +134,7 @@ public class SetActivity extends BaseActivity {
     VersionUpdate versionUpdate;
 
     /**
-     * Held only in this instance, so it starts at 0 every time the screen is created.
+     * Read again from JPush in onResume, so it follows the current push state.
      */
     int ts_type = 0;//0 打开   1关闭
 
@@ -249,7 +251,7 @@ public class SetActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         try {
                             // This first parse only shows the server message when code is not "1".
-                            // The Gson parse below runs in every case.
+                            // The Gson parse below runs whenever the body is a JSON object.
                             JSONObject jsonObject = new JSONObject(response);
                             String code = jsonObject.optString("code");
                             if (!code.equals("1")) {
@@ -259,6 +261,7 @@ public class SetActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("chen", "版本——————" + response);
 
