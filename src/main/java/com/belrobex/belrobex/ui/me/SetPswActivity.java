@@ -184,6 +184,7 @@ public class SetPswActivity extends BaseActivity {
                             if (!isOk.equals("1")) {
                                 String msg = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter(SetPswActivity.this, msg);
+                                return;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
