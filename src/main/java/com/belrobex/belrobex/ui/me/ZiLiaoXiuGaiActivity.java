@@ -230,6 +230,7 @@ private String format;
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("chen", "---" + e);
+                        PrettyBoy.showShortToastCenter(ZiLiaoXiuGaiActivity.this, "资料修改失败");
 
                     }
 
@@ -248,6 +249,8 @@ private String format;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            PrettyBoy.showShortToastCenter(ZiLiaoXiuGaiActivity.this, "资料修改失败");
+                            return;
                         }
                         Gson gson = new Gson();
                         ZiLiaoXiuGaiBean ziLiaoXiuGaiBean = gson.fromJson(response, ZiLiaoXiuGaiBean.class);
@@ -299,6 +302,9 @@ private String format;
                         MyCenterBean myCenterBean = gson.fromJson(response, MyCenterBean.class);
                         final String code = myCenterBean.getCode();
                         if (code.equals("1")) {
+                            if (ivHeard == null) {
+                                return;
+                            }
                             // The server address is kept as is. The prefix is stripped only at
                             // submit time, so the same string can still be used to load the
                             // preview.
@@ -365,8 +371,8 @@ private String format;
 
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        startDate.set(1000, 1, 1);  //时间控件起始年月日
-        endDate.set(2100, 12, 31);  //时间控件结束年月日
+        startDate.set(1000, 0, 1);  //时间控件起始年月日
+        endDate.set(2100, 11, 31);  //时间控件结束年月日
 
         TimePickerView pvTime20 = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
 
@@ -589,7 +595,7 @@ private String format;
         File file = new File(path);
         String token = PrettyBoy.getString(ZiLiaoXiuGaiActivity.this, "token", null);
         // The dialog is blocked from back and outside-touch cancel, so it closes only through the
-        // dismiss calls in the response handler or in onDestroy.
+        // dismiss calls in the response and error handlers or in onDestroy.
         dialog2 = DialogUIUtils.showLoading(ZiLiaoXiuGaiActivity.this, "上传中...", false, true, true, false).show();
         dialog2.setCanceledOnTouchOutside(false);
         dialog2.setCancelable(false);
@@ -599,6 +605,15 @@ private String format;
                 .addHeader("Authori-zation", "Bearer-" + token)
                 .build()
                 .execute(new OkhttpCallBack() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (dialog2 != null) {
+                            dialog2.dismiss();
+                        }
+                        PrettyBoy.showShortToastCenter(ZiLiaoXiuGaiActivity.this, "上传头像出错");
+                    }
+
                     @Override
                     public void onResponse(String response, int id) {
                         //解析Json字符串
@@ -617,6 +632,12 @@ private String format;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (dialog2 != null) {
+                                dialog2.dismiss();
+                            }
+                            PrettyBoy.showShortToastCenter(ZiLiaoXiuGaiActivity.this, "上传头像出错");
+                            desc = "上传头像出错";
+                            return;
                         }
                         Gson gson = new Gson();
                         HeardBean heardBean = gson.fromJson(response, HeardBean.class);
