@@ -137,7 +137,7 @@ public class AddAddressActivity extends BaseActivity {
                     @Override
                     public void onResponse(String strResult, int arg1) {
                         // A code other than "1" shows the server message and stops. Unparseable
-                        // JSON is only logged and falls through to Gson.
+                        // JSON is logged and also stops.
                         try {
                             JSONObject jsonObject = new JSONObject(strResult);
                             String code = jsonObject.optString("code");
@@ -148,6 +148,7 @@ public class AddAddressActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         Log.e("chen","单个地址成功——————"+strResult);
@@ -155,7 +156,7 @@ public class AddAddressActivity extends BaseActivity {
                         // Only the ids are restored here. The names sheng, shi and qu stay null
                         // until the picker is used. Saving without reopening the picker resends
                         // these same ids.
-                        if (danGeAddressBean.getCode().equals("1")) {
+                        if (etName != null && danGeAddressBean.getCode().equals("1")) {
                             etName.setText(danGeAddressBean.getData().getName());
                             etPhone.setText(danGeAddressBean.getData().getMobile());
                             tvSelectDiQu.setText(danGeAddressBean.getData().getAddr());
