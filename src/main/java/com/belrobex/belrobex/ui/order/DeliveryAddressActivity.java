@@ -137,6 +137,9 @@ public class DeliveryAddressActivity extends BaseActivity {
         Map<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("page",String.valueOf(page));
         stringStringMap.put("pagesize",String.valueOf(pagesize));
+        if (page == 1 && refreshLayout != null) {
+            refreshLayout.setNoMoreData(false);
+        }
         OkHttpUtils
                 .post()
                 .url(URL.GetAddrList)
@@ -146,6 +149,9 @@ public class DeliveryAddressActivity extends BaseActivity {
                 .execute(new OkhttpCallBack() {
                     @Override
                     public void onResponse(String response, int id) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         try {
                             JSONObject json = new JSONObject(response);
                             String code = json.optString("code");
@@ -380,10 +386,10 @@ public class DeliveryAddressActivity extends BaseActivity {
                       // More than 9 rows means the last page was full (pagesize 10), so another
                       // may follow. Example: 10 rows on page 1 requests page 2; 7 rows marks no
                       // more data.
-                      if(bean.getData().size()>9){
+                      if(bean != null && bean.getData().size()>9){
                           page=page+1;
                           getAddress();
-                      }else{
+                      }else if(bean != null){
                           refreshLayout.setNoMoreData(true);
                       }
                         refreshlayout.finishLoadmore(0);
