@@ -105,6 +105,10 @@ public class InvoiceActivity extends BaseActivity {
      * 0 while a request is in flight. onBackPressed ignores back presses until it is 1 again.
      */
     int closeType = 1;
+    /**
+     * Becomes true once InvoiceInfoActivity is started, so onPause can finish this screen.
+     */
+    private boolean infoOpened = false;
 
     @Override
     public int getLayoutId() {
@@ -246,18 +250,21 @@ public class InvoiceActivity extends BaseActivity {
                                 public void run() {
                                     customDialog.dismiss();
                                     closeType = 1;
+                                    timeOut = 0;
+                                    infoOpened = true;
                                     Intent intent = new Intent(InvoiceActivity.this, InvoiceInfoActivity.class);
                                     intent.putExtra("order_id",orderId);
                                     startActivity(intent);
                                 }
                             }, 10000);//10秒后
                         } else {
-                            // Only the exact message "timeout" resends automatically, and every
-                            // resend that times out resends again.
-                            if (e.getMessage().equals("timeout")) {
+                            // Only the exact message "timeout" resends automatically, and only
+                            // once per submit.
+                            if (e.getMessage().equals("timeout") && timeOut == 0) {
                                 timeOut = 1;
                                 toOpenInvoice();
                             } else {
+                                timeOut = 0;
                                 customDialog.dismiss();
                                 closeType = 1;
                                 PrettyBoy.showShortToastCenter(InvoiceActivity.this, e.getMessage());
@@ -270,19 +277,28 @@ public class InvoiceActivity extends BaseActivity {
                         JSONObject object = null;
                         try {
                             object = new JSONObject(response);
-                            // A code other than "1" shows the server message and returns before
-                            // the dialog is dismissed, so closeType stays 0.
+                            // A code other than "1" shows the server message, dismisses the
+                            // dialog and returns.
                             if (!object.optString("code").equals("1")) {
                                 String message = object.optString("message");
                                 PrettyBoy.showShortToastCenter(InvoiceActivity.this, message);
+                                customDialog.dismiss();
+                                closeType = 1;
+                                timeOut = 0;
                                 return;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            customDialog.dismiss();
+                            closeType = 1;
+                            timeOut = 0;
+                            return;
                         }
                         Log.e("chen", "开票————————" + response);
                         customDialog.dismiss();
                         closeType = 1;
+                        timeOut = 0;
+                        infoOpened = true;
                         Intent intent = new Intent(InvoiceActivity.this, InvoiceInfoActivity.class);
                         intent.putExtra("order_id",orderId);
                         startActivity(intent);
@@ -326,9 +342,11 @@ public class InvoiceActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        // Finishing on pause keeps this screen off the back stack, including after
-        // InvoiceInfoActivity is started.
-        finish();
+        // Finishing on pause after InvoiceInfoActivity is started keeps this screen off the
+        // back stack.
+        if (infoOpened) {
+            finish();
+        }
         super.onPause();
     }
 }
