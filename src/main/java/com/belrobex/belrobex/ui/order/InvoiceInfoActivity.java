@@ -116,7 +116,7 @@ public class InvoiceInfoActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     // A code other than "1" shows the server message and returns before Gson
                     // parsing. A missing code reads as "" and counts as other. If the body is not
-                    // JSON, the exception is only printed and parsing continues below.
+                    // JSON, the exception is printed and the response is ignored.
                     String codeStr = jsonObject.optString("code");
                     if (codeStr.equals("1")) {
 
@@ -127,6 +127,7 @@ public class InvoiceInfoActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("chen", "发票详情——————" + response);
                 InvoiceInfoBean invoiceInfoBean = new Gson().fromJson(response, InvoiceInfoBean.class);
@@ -197,6 +198,9 @@ public class InvoiceInfoActivity extends BaseActivity {
                 break;
             case R.id.iv_invoice_info:
                 // Hands the URL to whatever app handles ACTION_VIEW for it.
+                if (pdf_url == null || pdf_url.isEmpty()) {
+                    break;
+                }
                 Uri uri = Uri.parse(pdf_url);
                 startActivity(new Intent(Intent.ACTION_VIEW,uri));
                 break;
