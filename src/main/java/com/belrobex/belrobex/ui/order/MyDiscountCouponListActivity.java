@@ -95,7 +95,7 @@ public class MyDiscountCouponListActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     String codeStr = jsonObject.optString("code");
                     // A code other than "1" shows the server message and skips parsing. A non-JSON
-                    // body is only printed.
+                    // body is printed and also skips parsing.
                     if (codeStr.equals("1")) {
 
                     } else {
@@ -105,6 +105,7 @@ public class MyDiscountCouponListActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 KeYongYouHuiBean keYongYouHuiBean = new Gson().fromJson(response, KeYongYouHuiBean.class);
                 // Here the code is compared as a String, unlike the int check in
