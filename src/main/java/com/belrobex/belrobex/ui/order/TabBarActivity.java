@@ -132,13 +132,14 @@ public class TabBarActivity extends BaseActivity {
     }
 
     /**
-     * Restyles the tab row only. Each case marks one tab active (#333333 text, underline visible)
+     * Shows the tapped tab's page and restyles the tab row. Each case marks one tab active (#333333 text, underline visible)
      * and the other five inactive (#999999 text, underline hidden).
      */
     @OnClick({R.id.tv_tab_01, R.id.tv_tab_02, R.id.tv_tab_03, R.id.tv_tab_04, R.id.tv_tab_05, R.id.tv_tab_06})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_tab_01:
+                viewPager.setCurrentItem(0);
                 tvTab01.setTextColor(Color.parseColor("#333333"));
                 viewTab01.setVisibility(View.VISIBLE);
 
@@ -158,6 +159,7 @@ public class TabBarActivity extends BaseActivity {
                 viewTab06.setVisibility(View.INVISIBLE);
                 break;
             case R.id.tv_tab_02:
+                viewPager.setCurrentItem(1);
                 tvTab02.setTextColor(Color.parseColor("#333333"));
                 viewTab02.setVisibility(View.VISIBLE);
 
@@ -174,6 +176,7 @@ public class TabBarActivity extends BaseActivity {
                 viewTab06.setVisibility(View.INVISIBLE);
                 break;
             case R.id.tv_tab_03:
+                viewPager.setCurrentItem(2);
                 tvTab03.setTextColor(Color.parseColor("#333333"));
                 viewTab03.setVisibility(View.VISIBLE);
 
@@ -190,6 +193,7 @@ public class TabBarActivity extends BaseActivity {
                 viewTab06.setVisibility(View.INVISIBLE);
                 break;
             case R.id.tv_tab_04:
+                viewPager.setCurrentItem(3);
                 tvTab04.setTextColor(Color.parseColor("#333333"));
                 viewTab04.setVisibility(View.VISIBLE);
 
@@ -206,6 +210,7 @@ public class TabBarActivity extends BaseActivity {
                 viewTab06.setVisibility(View.INVISIBLE);
                 break;
             case R.id.tv_tab_05:
+                viewPager.setCurrentItem(4);
                 tvTab05.setTextColor(Color.parseColor("#333333"));
                 viewTab05.setVisibility(View.VISIBLE);
 
@@ -222,6 +227,7 @@ public class TabBarActivity extends BaseActivity {
                 viewTab06.setVisibility(View.INVISIBLE);
                 break;
             case R.id.tv_tab_06:
+                viewPager.setCurrentItem(5);
                 tvTab06.setTextColor(Color.parseColor("#333333"));
                 viewTab06.setVisibility(View.VISIBLE);
 
