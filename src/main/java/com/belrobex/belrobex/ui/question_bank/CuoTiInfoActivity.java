@@ -447,7 +447,7 @@ public class CuoTiInfoActivity extends BaseActivity {
                     String code = obj.optString("code");
                     // Any code other than "1" shows the server message and stops, leaving the map
                     // and the screen unchanged. A body that is not JSON is only logged here and
-                    // still reaches the Gson parse below.
+                    // also stops.
                     if (!code.equals("1")) {
                         TiKuHomeBean bean = new Gson().fromJson(response, TiKuHomeBean.class);
                         PrettyBoy.showShortToastCenter(CuoTiInfoActivity.this, bean.getMessage());
@@ -455,6 +455,7 @@ public class CuoTiInfoActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 bean = new Gson().fromJson(response, ErrorInfoDataBean.class);
@@ -570,6 +571,7 @@ public class CuoTiInfoActivity extends BaseActivity {
                     }
 
                     if (!b.getAnswer_pic().equals("")) {
+                        ivJieXiImg.setVisibility(View.VISIBLE);
                         imgUrl = b.getAnswer_pic();
                         Glide.with(CuoTiInfoActivity.this).load(b.getAnswer_pic()).into(ivJieXiImg);
                     } else {
@@ -2131,6 +2133,7 @@ public class CuoTiInfoActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 // Removed only after the batch update was accepted.
@@ -2162,7 +2165,7 @@ public class CuoTiInfoActivity extends BaseActivity {
 
         // The entry is marked done once an answer field was read as non-null. A done entry makes
         // isHaveDone restore the selection when the question is shown again.
-        if (myDaAn != null || bb != null) {
+        if (((type.equals("1") || type.equals("3")) ? myDaAn : bb) != null) {
             if (type.equals("1") || type.equals("3")) {
                 if (!b.isIs_have_done()) {
                     b.setMy_da_an(myDaAn);
@@ -2609,9 +2612,10 @@ public class CuoTiInfoActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("chen", "" + response);
-                // Reached only for code "1" or a body that is not JSON.
+                // Reached only for code "1".
                 PrettyBoy.showShortToastCenter(CuoTiInfoActivity.this, "老师已收到，请耐心等待");
             }
         });
@@ -2631,7 +2635,7 @@ public class CuoTiInfoActivity extends BaseActivity {
             }
         } else {
             // With correct answers pending, back always goes through the batch request. The page
-            // closes only after code "1" or a body that is not JSON.
+            // closes only after code "1".
             modifyWrongQuestion(); //保存错题
         }
 
