@@ -108,6 +108,9 @@ public class JieXiActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -181,6 +184,7 @@ public class JieXiActivity extends BaseActivity {
         // itemPosition must be a decimal integer, or parseInt throws NumberFormatException.
         if (itemPosition != null) {
             page = Integer.parseInt(itemPosition);
+            itemPosition = null;
         }
         // onEvent reads the question at page, so JiXibean must be loaded and page must be within
         // the list.
@@ -295,6 +299,7 @@ public class JieXiActivity extends BaseActivity {
      *
      * 获取试题解析*/
     List<JiaoJuanSuccessBean.DataBean.QuestionsBean> dataList = new ArrayList<>();
+    private ViewPager.OnPageChangeListener pageListener;
 
     private void initZhengCeFragment(String[] arrTitle) {
         // One page is built per title, with i used as the index into the question list, so
@@ -333,7 +338,10 @@ public class JieXiActivity extends BaseActivity {
         TitleFragmentPagerAdapter mTfAdapter = new TitleFragmentPagerAdapter(getSupportFragmentManager(), fragments, arrTitle);
         //给ViewPager设置适配器
         viewPageJieXi.setAdapter(mTfAdapter);
-        viewPageJieXi.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageListener != null) {
+            viewPageJieXi.removeOnPageChangeListener(pageListener);
+        }
+        pageListener = new ViewPager.SimpleOnPageChangeListener() {
             private int position;
             private int oldPositon;
 
@@ -380,12 +388,12 @@ public class JieXiActivity extends BaseActivity {
                     }
                 }
             }
-        });
+        };
+        viewPageJieXi.addOnPageChangeListener(pageListener);
         tab.setupWithViewPager(viewPageJieXi);
 
-        // A start index passed in from the previous screen outranks page on every rebuild.
-        // selectPop clears it, so later rebuilds from a font change keep the page chosen in the
-        // answer sheet.
+        // A start index passed in from the previous screen is used on the first build. initView
+        // and selectPop clear it, so later rebuilds from a font change keep the current page.
         if (itemPosition != null) {
             viewPageJieXi.setCurrentItem(Integer.parseInt(itemPosition));
         } else {
@@ -404,6 +412,7 @@ public class JieXiActivity extends BaseActivity {
         // shiTiId is set by onEvent for the current page. The server toggles collection for this
         // id.
         map.put("id", shiTiId);
+        final int shouCangPage = page;
         OkHttpUtils.post().url(URL.questions_collection).params(map).addHeader("Authori-zation", "Bearer-" + token).build().execute(new OkhttpCallBack() {
             @Override
             public void onResponse(String response, int id) {
@@ -430,16 +439,17 @@ public class JieXiActivity extends BaseActivity {
                         ivShouCang.setImageResource(R.mipmap.new_shou_cang_yes_icon);
                         tvShouCang.setTextColor(Color.parseColor("#425DEB"));
                         tvShouCang.setText("已收藏");
-                        // The in-memory copy is updated at page, so onEvent and the copy onStop
-                        // saves both show the new state.
-                        JiXibean.getData().getQuestions().get(page).setIs_collection(Integer.parseInt(shouCangType));//设置收藏
+                        // The in-memory copy is updated at the toggled page, so onEvent and the copy
+                        // onStop saves both show the new state.
+                        JiXibean.getData().getQuestions().get(shouCangPage).setIs_collection(Integer.parseInt(shouCangType));//设置收藏
                     } else {
                         shouCangType = "0";
                         ivShouCang.setImageResource(R.mipmap.new_shou_cang_btn);
                         tvShouCang.setTextColor(Color.parseColor("#666666"));
                         tvShouCang.setText("收藏");
-                        JiXibean.getData().getQuestions().get(page).setIs_collection(Integer.parseInt(shouCangType));//设置收藏
+                        JiXibean.getData().getQuestions().get(shouCangPage).setIs_collection(Integer.parseInt(shouCangType));//设置收藏
                     }
+                    onEvent();
                     // The submitted-result copy stored under another key is kept in step by
                     // matching questions_id, not by index, since the two lists need not share an
                     // order. When nothing is stored, the empty default skips this.
@@ -448,7 +458,7 @@ public class JieXiActivity extends BaseActivity {
                         JiaoJuanSuccessBean dataBean = new Gson().fromJson(js, JiaoJuanSuccessBean.class);
                         if (dataBean.getData().getQuestions().size() > 0) {
                             for (int i = 0; i < dataBean.getData().getQuestions().size(); i++) {
-                                if (dataBean.getData().getQuestions().get(i).getQuestions_id().equals(JiXibean.getData().getQuestions().get(page).getQuestions_id())) {
+                                if (dataBean.getData().getQuestions().get(i).getQuestions_id().equals(JiXibean.getData().getQuestions().get(shouCangPage).getQuestions_id())) {
                                     dataBean.getData().getQuestions().get(i).setIs_collection(Integer.parseInt(shouCangType));//设置收藏
                                 }
                             }
