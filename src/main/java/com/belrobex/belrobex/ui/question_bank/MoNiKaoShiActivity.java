@@ -208,7 +208,9 @@ public class MoNiKaoShiActivity extends BaseActivity {
         ivJieXi.setImageResource(R.mipmap.new_jiao_juan_btn);
         tvHaoShi.setVisibility(View.VISIBLE);//耗时
         //开始倒计时
-        mHandlerTime("3");
+        if (bean != null) {
+            mHandlerTime("3");
+        }
 
     }
 
@@ -370,6 +372,7 @@ public class MoNiKaoShiActivity extends BaseActivity {
         if (vaule != null) {
             viewPageDaTi.setCurrentItem(Integer.parseInt(vaule));
             page = Integer.parseInt(vaule);
+            vaule = null;
             tvFenLei.setText("答题卡");
         }
         viewPageDaTi.setCurrentItem(page);
@@ -548,6 +551,7 @@ public class MoNiKaoShiActivity extends BaseActivity {
     private void addShouCang() {
         String token = PrettyBoy.getString(MoNiKaoShiActivity.this, "token", null);
         Map<String, String> params = new HashMap<>();
+        final int shouCangPage = page;
         params.put("id", idList.get(page));
         OkHttpUtils
                 .post()
@@ -578,15 +582,19 @@ public class MoNiKaoShiActivity extends BaseActivity {
                         if (shouCangBean.getCode().equals("1")) {
                             PrettyBoy.showShortToastCenter(MoNiKaoShiActivity.this, shouCangBean.getMessage());
                             if (shouCangBean.getMessage().equals("收藏成功")) {
-                                bean.getData().get(page).setIs_collection("1");
-                                isShouCangList.set(page, "1");
-                                tvShouCang.setText("已收藏");
-                                ivShouCang.setImageResource(R.mipmap.new_shou_cang_yes_icon);
+                                bean.getData().get(shouCangPage).setIs_collection("1");
+                                isShouCangList.set(shouCangPage, "1");
+                                if (shouCangPage == page) {
+                                    tvShouCang.setText("已收藏");
+                                    ivShouCang.setImageResource(R.mipmap.new_shou_cang_yes_icon);
+                                }
                             } else {
-                                bean.getData().get(page).setIs_collection("0");
-                                isShouCangList.set(page, "0");
-                                tvShouCang.setText("收藏");
-                                ivShouCang.setImageResource(R.mipmap.new_shou_cang_btn);
+                                bean.getData().get(shouCangPage).setIs_collection("0");
+                                isShouCangList.set(shouCangPage, "0");
+                                if (shouCangPage == page) {
+                                    tvShouCang.setText("收藏");
+                                    ivShouCang.setImageResource(R.mipmap.new_shou_cang_btn);
+                                }
                             }
                         }
                     }
@@ -607,6 +615,7 @@ public class MoNiKaoShiActivity extends BaseActivity {
             if (!code.equals("1")) {
                 ZhangJieLianXiTiBean changeBean1 = new Gson().fromJson(data, ZhangJieLianXiTiBean.class);
                 PrettyBoy.showShortToastCenter(MoNiKaoShiActivity.this, changeBean1.getMessage());
+                finish();
                 return;
             }
         } catch (JSONException e) {
@@ -787,7 +796,7 @@ public class MoNiKaoShiActivity extends BaseActivity {
     int shouCangType = -1;
     List<String> listDaAn = new ArrayList<>();
     /**
-     * This counts answer events, not distinct questions. The submit buttons compare it with the
+     * This counts distinct questions answered at least once. The submit buttons compare it with the
      * number of questions to choose which prompt to show.
      */
     int daTiNum = 0;//用来判断是否已经答过题
@@ -798,7 +807,10 @@ public class MoNiKaoShiActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(DuoXuanBean event) {//接收到消息时进行相应的操作
-        daTiNum++;
+        if (listDaAn.get(event.getPosition()).equals("")) {
+            listDaAn.set(event.getPosition(), "1");
+            daTiNum++;
+        }
         // The answer map is keyed by question position; the value for this event's own position is
         // taken.
         bean.getData().get(event.getPosition()).setAnswer(event.getMapDaAn().get(event.getPosition()));
@@ -1291,9 +1303,10 @@ public class MoNiKaoShiActivity extends BaseActivity {
                     PrettyBoy.showShortToastCenter(MoNiKaoShiActivity.this, "请输入纠错内容");
                     return;
                 }
-                // Over 100 characters shows the toast, but the report is still submitted.
+                // Over 100 characters shows the toast, and the report is not submitted.
                 if (s.length() > 100) {
                     PrettyBoy.showShortToastCenter(MoNiKaoShiActivity.this, "只能输入100字哦");
+                    return;
                 }
                 goodsSpecPopJiuCuo.dismiss();
                 questions_correct(type, s);
