@@ -111,13 +111,21 @@ public class ShouCangListActivity extends BaseActivity {
         refreshLayout.setNoMoreData(false);
         // Runs on the main thread 500 ms later. descData is not reset here, so after a load-more
         // this reload shows no dialog.
-        new Handler().postDelayed(new Runnable() {
+        resumeHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 initShouCangData("2");
             }
         }, 500);
         super.onResume();
+    }
+
+    Handler resumeHandler = new Handler();
+
+    @Override
+    protected void onPause() {
+        resumeHandler.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 
     Dialog dialog = null;
@@ -130,13 +138,15 @@ public class ShouCangListActivity extends BaseActivity {
             dialog.getWindow().setDimAmount(0.0f);
         }
 
-        // A new adapter and layout manager are created on every request, including load-more. Each
-        // new adapter wraps the same shouCangList.
-        shouCangListAdapter = new ShouCangListAdapter(this, shouCangList);
-        zhangJieRecyView.setLayoutManager(new LinearLayoutManager(this));
-        zhangJieRecyView.setNestedScrollingEnabled(false);
-        zhangJieRecyView.setFocusable(false);
-        zhangJieRecyView.setAdapter(shouCangListAdapter);
+        // The adapter and layout manager are created for page 1 only. The adapter
+        // wraps shouCangList.
+        if (shouCangListAdapter == null || page == 1) {
+            shouCangListAdapter = new ShouCangListAdapter(this, shouCangList);
+            zhangJieRecyView.setLayoutManager(new LinearLayoutManager(this));
+            zhangJieRecyView.setNestedScrollingEnabled(false);
+            zhangJieRecyView.setFocusable(false);
+            zhangJieRecyView.setAdapter(shouCangListAdapter);
+        }
         shouCangListAdapter.setOnClickListener(new ShouCangListAdapter.OnClickListener() {
             @Override
             public void setOnClickListener(int p, String id) {
@@ -185,7 +195,7 @@ public class ShouCangListActivity extends BaseActivity {
 
                 }
                 // A code other than "1" shows the server message and stops. A body that is not
-                // JSON is only logged here, and Gson still tries to parse it below.
+                // JSON is logged and dropped.
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     String code = jsonObject.optString("code");
@@ -196,6 +206,7 @@ public class ShouCangListActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 ShouCangListBean shouCangListBean = new Gson().fromJson(response, ShouCangListBean.class);
                 if (shouCangListBean.getCode() == 1) {
@@ -203,6 +214,7 @@ public class ShouCangListActivity extends BaseActivity {
                     // A non-empty page is appended to the items already loaded, and the whole list
                     // is handed to the adapter.
                     if (shouCangListBean.getData().getList().size() > 0) {
+                        refreshLayout.setVisibility(View.VISIBLE);
                         zhangJieRecyView.setVisibility(View.VISIBLE);
                         llNoData.setVisibility(View.GONE);
                         for (int i = 0; i < shouCangListBean.getData().getList().size(); i++) {
@@ -220,8 +232,8 @@ public class ShouCangListActivity extends BaseActivity {
                             shouCangListAdapter.getData(shouCangList);
                             shouCangListAdapter.notifyDataSetChanged();
                         } else {
-                            // An empty first page also hides the refresh layout. Nothing in this
-                            // class makes it visible again.
+                            // An empty first page also hides the refresh layout. A later non-empty
+                            // page makes it visible again.
                             llNoData.setVisibility(View.VISIBLE);
                             tv_data_content.setText("暂无试题收藏");
                             zhangJieRecyView.setVisibility(View.GONE);
