@@ -417,6 +417,7 @@ public class TiKuShouCangActivity extends BaseActivity implements View.OnClickLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         bean = new Gson().fromJson(result, ShouCangInfoBean.class);
                         if (bean.getCode() == 1) {
@@ -687,6 +688,9 @@ public class TiKuShouCangActivity extends BaseActivity implements View.OnClickLi
      *
      * */
     private void cancelShouCang2(String position) {
+        if (currentQuestion == null) {
+            return;
+        }
         // The change is kept locally. strList collects the ids that are no longer collected, and
         // the server hears about them only when the page is left. Toggling twice adds and then
         // removes the same id, so nothing is sent for it.
@@ -1020,7 +1024,8 @@ public class TiKuShouCangActivity extends BaseActivity implements View.OnClickLi
             return;
         }
         // Ids are joined with a trailing comma, e.g. ["12", "34"] becomes "12,34,". sb is a field
-        // and is not reset here.
+        // and is cleared first.
+        sb.setLength(0);
         for (int i = 0; i < strList.size(); i++) {
             sb.append(strList.get(i) + ",");
         }
@@ -1048,6 +1053,7 @@ public class TiKuShouCangActivity extends BaseActivity implements View.OnClickLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         PrettyBoy.remove(TiKuShouCangActivity.this, "shou_cang_data");
                         Log.e("chen", "批量取消收藏————" + result);
@@ -1269,6 +1275,7 @@ public class TiKuShouCangActivity extends BaseActivity implements View.OnClickLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("chen", result + "");
                         PrettyBoy.showShortToastCenter(TiKuShouCangActivity.this, "老师已收到，请耐心等待");
