@@ -135,8 +135,9 @@ public class VIPMoKaoListActivity extends BaseActivity {
 
     private void initShiJuan(String erJiId, String saveKeChengId) {
         {
-            // The adapter and its click listener are rebuilt on every load. They all share
+            // The adapter and its click listener are built for page 1. It shares
             // shiJuanMuLuList, so items appended below show through notifyDataSetChanged.
+            if (shiJuanMuLuAdapter == null || page == 1) {
             shiJuanMuLuAdapter = new ShiJuanMuLuAdapter(VIPMoKaoListActivity.this, shiJuanMuLuList);
             zhangJieRecyView.setLayoutManager(new LinearLayoutManager(VIPMoKaoListActivity.this));
             zhangJieRecyView.setAdapter(shiJuanMuLuAdapter);
@@ -179,6 +180,7 @@ public class VIPMoKaoListActivity extends BaseActivity {
                     }
                 }
             });
+            }
             String token = PrettyBoy.getString(VIPMoKaoListActivity.this, "token", null);
             Map<String, String> map = new HashMap<>();
             map.put("industry_id", erJiId);  // 二级标签id
@@ -196,7 +198,7 @@ public class VIPMoKaoListActivity extends BaseActivity {
                         JSONObject object = new JSONObject(response);
                         String code = object.optString("code");
                         // A code other than "1" shows the server message and stops. A
-                        // JSONException falls through to the Gson parse below.
+                        // JSONException stops here as well.
                         if (!code.equals("1")) {
                             TiKuHomeBean tiKuHomeBean = new Gson().fromJson(response, TiKuHomeBean.class);
                             PrettyBoy.showShortToastCenter(VIPMoKaoListActivity.this, tiKuHomeBean.getMessage());
@@ -204,11 +206,13 @@ public class VIPMoKaoListActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     ShiJuanMuLuBean shiJuanMuLuBean = new Gson().fromJson(response, ShiJuanMuLuBean.class);
                     if (shiJuanMuLuBean.getCode().equals("1")) {//成功
                         if (shiJuanMuLuBean.getData().size() > 0) {
                             zhangJieRecyView.setVisibility(View.VISIBLE);
+                            refreshLayout.setVisibility(View.VISIBLE);
                             llNoData.setVisibility(View.GONE);
                             for (int i = 0; i < shiJuanMuLuBean.getData().size(); i++) {
                                 shiJuanMuLuList.add(shiJuanMuLuBean.getData().get(i));
@@ -228,7 +232,8 @@ public class VIPMoKaoListActivity extends BaseActivity {
                                 shiJuanMuLuAdapter.notifyDataSetChanged();
                             } else {
                                 // The first page came back empty. The refresh layout is hidden as
-                                // well, so pull-to-refresh is no longer reachable on this screen.
+                                // well, so pull-to-refresh is not reachable until a later load
+                                // returns items.
                                 llNoData.setVisibility(View.VISIBLE);
                                 tv_data_content.setText("暂无试题，我们正在努力上传中...");
                                 zhangJieRecyView.setVisibility(View.GONE);
@@ -249,9 +254,10 @@ public class VIPMoKaoListActivity extends BaseActivity {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Refresh resets paging and the no-more-data flag and clears the list
-                        // before refetching, so old pages are not kept.
+                        // Refresh resets paging, the total and the no-more-data flag and clears
+                        // the list before refetching, so old pages are not kept.
                         page = 1;
+                        totalSize = 0;
                         refreshLayout.setNoMoreData(false);
                         shiJuanMuLuList.clear();
                         initShiJuan(erJiId, saveKeChengId);
