@@ -431,6 +431,7 @@ public class ZhangJieLianXiActivity extends BaseActivity {
 
         TitleFragmentPagerAdapter mAdapter = new TitleFragmentPagerAdapter(getSupportFragmentManager(), fragments, arr);
         viewPageDaTi.setAdapter(mAdapter);
+        viewPageDaTi.clearOnPageChangeListeners();
 
         // The listener records the last scrolled position. On drag start it saves that as the old
         // position, and on idle it compares the two to tell left from right swipes, then syncs
@@ -508,6 +509,7 @@ public class ZhangJieLianXiActivity extends BaseActivity {
             viewPageDaTi.setCurrentItem(Integer.parseInt(vaule));
             page = Integer.parseInt(vaule);
             tvFenLei.setText("答题卡");
+            vaule = null;
         }
         // The current page is re-applied after the adapter is replaced, so a rebuild keeps the
         // user on the same question.
@@ -852,10 +854,10 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                     chaXunString = PrettyBoy.getString(this, "shijuan" + zhangJieId, null);
                 }
                 if (chaXunString != null) {
-                    // Only when the answer event count reaches the question count does the plain
-                    // "submit?" prompt (type 1) appear. Otherwise the "questions unfinished"
+                    // Only when the answered question count reaches the question count does the
+                    // plain "submit?" prompt (type 1) appear. Otherwise the "questions unfinished"
                     // prompt (type 2) appears.
-                    if (tiMuList.size() <= daTiNum) {
+                    if (tiMuList.size() <= countAnswered(chaXunString)) {
                         popJiaoJuanWindow(1);
                     } else {
                         popJiaoJuanWindow(2);
@@ -891,6 +893,28 @@ public class ZhangJieLianXiActivity extends BaseActivity {
 
     @BindView(R.id.ll_zi_hao_set)
     LinearLayout llZiHaoSet;
+
+    private int countAnswered(String chaXunString) {
+        int count = 0;
+        if (openType.equals("1")) {
+            ZhangJieLianXiTiBean b = new Gson().fromJson(chaXunString, ZhangJieLianXiTiBean.class);
+            for (int i = 0; i < b.getData().size(); i++) {
+                String a = b.getData().get(i).getAnswer();
+                if (a != null && !a.isEmpty()) {
+                    count++;
+                }
+            }
+        } else {
+            ShiJuanShiTiBean b = new Gson().fromJson(chaXunString, ShiJuanShiTiBean.class);
+            for (int i = 0; i < b.getData().size(); i++) {
+                String a = b.getData().get(i).getAnswer();
+                if (a != null && !a.isEmpty()) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
 
     private void ifSelectZiHao(String type) {
         if (type.equals("1")) {
@@ -1127,8 +1151,8 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                 }
                 if (chaXunString != null) {
                     // This applies the same rule as the submit button on the main bar: the count
-                    // of answer events decides which confirmation is shown.
-                    if (tiMuList.size() <= daTiNum) {
+                    // of answered questions decides which confirmation is shown.
+                    if (tiMuList.size() <= countAnswered(chaXunString)) {
                         popJiaoJuanWindow(1);
                     } else {
                         popJiaoJuanWindow(2);
