@@ -169,6 +169,7 @@ public class ZhangJieListActivity extends BaseActivity {
                             contentList.clear();
                             if (mBean.getData().size() > 0) {
                                 llNoData.setVisibility(View.GONE);
+                                ListView.setVisibility(View.VISIBLE);
                                 for (int i = 0; i < mBean.getData().size(); i++) {
                                     titleList.add(mBean.getData().get(i));
                                     List<TiKuZhangJieLianXiMuLuBean.DataBean.ChapterBean> childrenList = new ArrayList<>();
