@@ -157,15 +157,18 @@ public class StartActivity extends AppCompatActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     String code = jsonObject.optString("code");
-                    // Any code other than "1" shows the server message and returns without
-                    // navigating. A JSON parse failure falls through to Gson below.
+                    // Any code other than "1" shows the server message and goes on to
+                    // MainActivity. A JSON parse failure also goes on to MainActivity.
                     if (!code.equals("1")){
                        String message=jsonObject.optString("message");
                        PrettyBoy.showShortToastCenter(StartActivity.this,message);
+                        openMain();
                         return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    openMain();
+                    return;
                 }
 
                 AllAdvertBean bean=new Gson().fromJson(response, AllAdvertBean.class);
@@ -232,6 +235,17 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    private void openMain(){
+        if(!SPUtils.getBoolean(getBaseContext(), "welcomeGuide", "isFirst")){
+            PrettyBoy.DOWNLODE_FILE_DEL_TYPE=1;
+            SPUtils.putBoolean(getBaseContext(), "welcomeGuide", "isFirst",true);
+        }
+        Intent intent = new Intent(StartActivity.this,  MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     /**
