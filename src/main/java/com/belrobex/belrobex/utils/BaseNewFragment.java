@@ -48,6 +48,12 @@ public abstract class BaseNewFragment extends Fragment {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        checkVisibility();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         checkVisibility();
@@ -60,10 +66,10 @@ public abstract class BaseNewFragment extends Fragment {
     }
 
     private void checkVisibility() {
-        if (!isViewCreated || !isResumed()) {
+        if (!isViewCreated) {
             return;
         }
-        boolean visible = getUserVisibleHint() && !isHidden();
+        boolean visible = isResumed() && getUserVisibleHint() && !isHidden();
         if (visible == isFragmentVisible) {
             return;
         }
