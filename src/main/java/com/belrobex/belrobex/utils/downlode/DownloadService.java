@@ -64,6 +64,8 @@ public class DownloadService extends Service {
     @Override
     public void onDestroy() {
         Log.e("chen","————————————onDestroy————————————");
+        mHandler.removeMessages(1);
+        timer.cancel();
         super.onDestroy();
     }
 
