@@ -174,11 +174,11 @@ public class TiKuFragment extends BaseNewFragment {
 
                         @Override
                         public void onFinish() {
-                            animType = 0;
                             //左右位移动画
-                            if (objectAnimator != null) {
+                            if (objectAnimator != null && animType == 1) {
                                 objectAnimator.reverse();
                             }
+                            animType = 0;
                         }
                     }.start();
                 }
@@ -293,6 +293,7 @@ public class TiKuFragment extends BaseNewFragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             //请求成功，解析数据
                             ZhuanYeBean bean = new Gson().fromJson(response, ZhuanYeBean.class);
@@ -412,6 +413,7 @@ public class TiKuFragment extends BaseNewFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 //课程列表—————————
                 Log.e("chen", "课程列表——————" + response);
@@ -566,7 +568,7 @@ public class TiKuFragment extends BaseNewFragment {
                         // bean holds the last response. More than 9 rows means it filled a page of
                         // 10, so the next page is requested. A shorter page ends loading here
                         // without a request.
-                        if (bean.getData().size() > 9) {
+                        if (bean != null && bean.getData() != null && bean.getData().size() > 9) {
                             tiaoZhuanDesc = 1;//滚动到底部标记
                             // page is raised before initData, which sends it. keChengList is not
                             // cleared, so the new rows are appended.
@@ -660,7 +662,6 @@ public class TiKuFragment extends BaseNewFragment {
             public void setOnItemInfoClickListener(int indexPop, String yiJiIds) {
                 //选中一级科目，对应二级科目对应填入
                 selectYiJiId = yiJiIds;
-                erJiID = "";
                 selectErJiId = "";
                 // p also changes at once and stays changed after cancel. The top bar picks it up
                 // on confirm.
@@ -669,7 +670,7 @@ public class TiKuFragment extends BaseNewFragment {
                 if (indexPop > 0) {
                     indexPop = indexPop - 1;
                     //二级
-                    erJiSearchAdapter = new ErJiSearchAdapter(getActivity(), erJiList, erJiID);
+                    erJiSearchAdapter = new ErJiSearchAdapter(getActivity(), erJiList, selectErJiId);
                     erJiRecyView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
                     erJiRecyView.setAdapter(erJiSearchAdapter);
                     erJiSearchAdapter.setOnClickListener(new ErJiSearchAdapter.OnClickListener() {
