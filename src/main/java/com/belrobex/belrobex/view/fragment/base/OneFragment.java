@@ -485,6 +485,7 @@ public class OneFragment extends BaseNewFragment {
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                return;
                                             }
                                             IsPayBean resultJsonBean = new Gson().fromJson(response, IsPayBean.class);
                                             if (resultJsonBean.getCode().equals("1")) {
@@ -582,6 +583,14 @@ public class OneFragment extends BaseNewFragment {
                 .build()
                 .execute(new OkhttpCallBack() {
                     @Override
+                    public void onError(Call call, Exception e, int id) {
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                        super.onError(call, e, id);
+                    }
+
+                    @Override
                     public void onResponse(String response, int id) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -597,6 +606,10 @@ public class OneFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (dialog != null) {
+                                dialog.dismiss();
+                            }
+                            return;
                         }
                         if (dialog != null) {
                             dialog.dismiss();
@@ -681,7 +694,7 @@ public class OneFragment extends BaseNewFragment {
 
                             //vip
                             if (resultJsonBean.getData().getVip().size() > 0) {
-                                vipCourseRecyView.setVisibility(View.GONE);
+                                vipCourseRecyView.setVisibility(type == 3 ? View.VISIBLE : View.GONE);
                                 vipList.clear();
                                 for (int i = 0; i < resultJsonBean.getData().getVip().size(); i++) {
                                     vipList.add(resultJsonBean.getData().getVip().get(i));
