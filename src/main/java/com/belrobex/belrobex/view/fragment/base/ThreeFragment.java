@@ -857,6 +857,7 @@ public class ThreeFragment extends BaseNewFragment {
 
                             if (tiKuZhangJieLianXiMuLuBean.getData().size() > 0) {
                                 llNoData.setVisibility(View.GONE);
+                                ListView.setVisibility(View.VISIBLE);
                                 // The paged list is hidden so that only the expandable chapter
                                 // list remains.
                                 refreshLayout.setVisibility(View.GONE);
