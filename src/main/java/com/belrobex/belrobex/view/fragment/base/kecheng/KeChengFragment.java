@@ -111,10 +111,12 @@ public class KeChengFragment extends LazyLoadFragment {
 
     @Override
     public void onDestroy() {
-        // The loading dialog is non-cancellable, so it is dismissed here so that it does not
-        // outlive the fragment.
+        // The loading dialog is dismissed here so that it does not outlive the fragment.
         if (dialog != null) {
             dialog.dismiss();
+        }
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
     }
@@ -172,15 +174,15 @@ public class KeChengFragment extends LazyLoadFragment {
         if(keChengRecyView==null){
             keChengRecyView = (RecyclerView) findViewById(R.id.ke_cheng_recyView);
         }
-        // Only types 0 and 3 install a new adapter, and they do so on every call, including
-        // load-more. For types 1 and 2 the current adapter is kept as it is.
-        if (type == 0) {
+        // Only types 0 and 3 install a new adapter, on a fresh load or when their adapter is not
+        // the one shown. For types 1 and 2 the current adapter is kept as it is.
+        if (type == 0 && (loadType == 0 || allKeChengAdapter == null || keChengRecyView.getAdapter() != allKeChengAdapter)) {
             allKeChengAdapter = new AllKeChengAdapter(getActivity());
 
             keChengRecyView.setLayoutManager(new LinearLayoutManager(getActivity()));
             keChengRecyView.setAdapter(allKeChengAdapter);
 
-        } else if (type == 3) {
+        } else if (type == 3 && (loadType == 0 || vipAdapter == null || keChengRecyView.getAdapter() != vipAdapter)) {
 
             vipAdapter = new VipAdapter(getActivity());
 
@@ -193,11 +195,14 @@ public class KeChengFragment extends LazyLoadFragment {
             keChengList.clear();
         }
 
-        // The dialog cannot be cancelled by the user. It is closed only when a response arrives or
-        // in onDestroy.
+        // The dialog can be cancelled by the user only with the back key. Otherwise it is closed
+        // when a response arrives or in onDestroy.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = DialogUIUtils.showLoading(getActivity(), "加载中...", false, true, true, false).show();
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        dialog.setCancelable(true);
         Map<String, String> map = new HashMap<>();
         // page is read from the field at call time, so callers must set it first. For example,
         // page 3 with pagesize 10 asks for the third block of ten.
@@ -226,7 +231,7 @@ public class KeChengFragment extends LazyLoadFragment {
                         try {
                             JSONObject jsonObject1 = new JSONObject(response);
                             // A code other than "1" shows the server message. A parse failure is
-                            // only logged, and parsing continues with Gson below.
+                            // logged and the response is dropped.
                             if (!jsonObject1.optString("code").equals("1")) {
                                 String message = jsonObject1.optString("message");
 
@@ -235,12 +240,13 @@ public class KeChengFragment extends LazyLoadFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         KeChengListBean bean = new Gson().fromJson(response, KeChengListBean.class);
                         // Views and the list change only for code "1". Any other code leaves the
                         // current list on screen.
-                        if (bean.getCode().equals("1")) {
+                        if ("1".equals(bean.getCode())) {
                             if (bean.getData().size() > 0) {
                                 keChengRecyView.setVisibility(View.VISIBLE);
                                 llYesData.setVisibility(View.VISIBLE);
@@ -261,6 +267,12 @@ public class KeChengFragment extends LazyLoadFragment {
                                 } else if (type == 3) {
                                     vipAdapter.getData(keChengList);
                                     vipAdapter.notifyDataSetChanged();
+                                } else if (vipAdapter != null && keChengRecyView.getAdapter() == vipAdapter) {
+                                    vipAdapter.getData(keChengList);
+                                    vipAdapter.notifyDataSetChanged();
+                                } else if (allKeChengAdapter != null) {
+                                    allKeChengAdapter.getData(keChengList);
+                                    allKeChengAdapter.notifyDataSetChanged();
                                 }
 
 
