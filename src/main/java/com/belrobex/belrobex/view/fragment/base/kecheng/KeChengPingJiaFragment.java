@@ -244,7 +244,7 @@ public class KeChengPingJiaFragment extends LazyLoadFragment {
                         // Loads another page only if the last response was a full page. pagesize
                         // is 10, so 10 rows means page+1 is requested, and 7 rows means the end
                         // was reached. bean is the field set by the last initData response.
-                        if (bean.getData().size() > 9) {
+                        if (bean != null && bean.getData() != null && bean.getData().size() > 9) {
                             page = page + 1;
                             initData(keChengId);
                         } else {
