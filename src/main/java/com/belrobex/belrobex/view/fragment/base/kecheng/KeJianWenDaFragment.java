@@ -317,6 +317,7 @@ public class KeJianWenDaFragment extends LazyLoadFragment {
                         page = 1;
                         pagesize = 10;
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         initData();
                         // Ends the refresh animation at once. The request started above may still
                         // be running.
@@ -338,7 +339,7 @@ public class KeJianWenDaFragment extends LazyLoadFragment {
                         // Uses the last response. A full page of 10 rows (more than 9) means
                         // another page may exist. Example: 10 rows requests page 2, while 7 rows
                         // marks no more data. This threshold is tied to pagesize 10.
-                        if (bean.getData().size() > 9) {
+                        if (bean != null && bean.getData() != null && bean.getData().size() > 9) {
                             page = page + 1;
                             initData();
                         } else {
