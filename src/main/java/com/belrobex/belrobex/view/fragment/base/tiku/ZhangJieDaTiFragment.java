@@ -331,7 +331,7 @@ public class ZhangJieDaTiFragment extends Fragment {
                 // Starts as an empty array so that the loops that highlight options simply do
                 // nothing when no answer was saved.
                 String[] split = new String[0];
-                if (answer != null && !answer.equals("")) {
+                if (answer != null && !answer.equals("") && idList.get(position).equals(huanCunlist.get(position).getId())) {
                     split = answer.split(",");
                     for (int i = 0; i < split.length; i++) {
                         list.add(split[i]);
@@ -1403,6 +1403,9 @@ public class ZhangJieDaTiFragment extends Fragment {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Point outSize = new Point();
                         getActivity().getWindowManager().getDefaultDisplay().getSize(outSize);
                         int width = outSize.x;
