@@ -40,7 +40,8 @@ import org.json.JSONObject;
  */
 public class DianZiJiaoCaiFragment extends BaseNewFragment {
     /**
-     * Points to the fragment whose view was created most recently. It is never cleared here.
+     * Points to the fragment whose view was created most recently. It is cleared when that
+     * fragment is destroyed.
      */
     public static DianZiJiaoCaiFragment instance;
     Unbinder unbinder;
@@ -68,6 +69,9 @@ public class DianZiJiaoCaiFragment extends BaseNewFragment {
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
