@@ -40,6 +40,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.Call;
+
 /**
  * Course list that loads on first show. Arguments "yiJiId", "erJiId" and "type" are read in
  * lazyLoad. Pages of 10 are appended to keChengList until the server returns an empty page.
@@ -103,7 +105,7 @@ public class HotFragment extends LazyLoadFragment {
         // appending its results after the old ones.
         keChengList.clear();
         page = 1;
-        initData(yiJiId, erJiId, type);
+        initData(yiJiId, erJiId == null ? "" : erJiId, type);
     }
 
 
@@ -120,15 +122,17 @@ public class HotFragment extends LazyLoadFragment {
 
 
     /**
-     * Each call builds a new adapter and attaches it, then requests page `page`. Results are
-     * appended to keChengList and the whole list goes to the new adapter, so earlier pages stay
-     * visible. Example: page 2 with 10 items shows 20 rows.
+     * A call for page 1 builds an adapter and attaches it; every call requests page `page`.
+     * Results are appended to keChengList and the whole list goes to the adapter, so earlier pages
+     * stay visible. Example: page 2 with 10 items shows 20 rows.
      */
     public void initData(String yiJi, String erJi, int typeValue) {
-        allKeChengAdapter = new AllKeChengAdapter(getActivity());
+        if (orderRecyView.getAdapter() == null || page == 1) {
+            allKeChengAdapter = new AllKeChengAdapter(getActivity());
 
-        orderRecyView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        orderRecyView.setAdapter(allKeChengAdapter);
+            orderRecyView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            orderRecyView.setAdapter(allKeChengAdapter);
+        }
 
         allKeChengAdapter.setOnClickListener(new AllKeChengAdapter.OnClickListener() {
             @Override
@@ -139,8 +143,8 @@ public class HotFragment extends LazyLoadFragment {
             }
         });
 
-        // The dialog cannot be cancelled by the user. Only onResponse below or onDestroy closes
-        // it.
+        // The dialog cannot be cancelled by the user. Only onResponse or onError below, or
+        // onDestroy, closes it.
         dialog = DialogUIUtils.showLoading(getActivity(), "加载中...", false, true, true, false).show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -154,6 +158,14 @@ public class HotFragment extends LazyLoadFragment {
                 .url(URL.ke_cheng_index)
                 .params(map)
                 .build().execute(new OkhttpCallBack() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+
             @Override
             public void onResponse(String response, int id) {
 
