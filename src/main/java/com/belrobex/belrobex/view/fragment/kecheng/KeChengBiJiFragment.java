@@ -145,6 +145,9 @@ public class KeChengBiJiFragment extends LazyLoadFragment {
                 .build().execute(new OkhttpCallBack() {
             @Override
             public void onResponse(String response, int id) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject(response);
                     // Any code other than "1" shows a generic toast and stops here, so the list
@@ -155,6 +158,7 @@ public class KeChengBiJiFragment extends LazyLoadFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 Gson gson = new Gson();
@@ -231,6 +235,9 @@ public class KeChengBiJiFragment extends LazyLoadFragment {
             public void onResponse(String response, int id) {
 
                 Log.e("chen", "保存笔记————" + response);
+                if (etContent == null) {
+                    return;
+                }
 
                 try {
                     JSONObject json = new JSONObject(response);
@@ -241,6 +248,8 @@ public class KeChengBiJiFragment extends LazyLoadFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    PrettyBoy.showShortToastCenter(getActivity(), "参数错误");
+                    return;
                 }
                 Gson gson = new Gson();
                 KeChengBiJiSaveBean bean = gson.fromJson(response, KeChengBiJiSaveBean.class);
@@ -283,7 +292,7 @@ public class KeChengBiJiFragment extends LazyLoadFragment {
                     @Override
                     public void run() {
                         // only a full page of 10 means there may be more to load
-                        if (bean.getData().size() > 9) {
+                        if (bean != null && bean.getData().size() > 9) {
                             page++;
                             initData();
                         } else {
