@@ -177,13 +177,17 @@ public class KeChengMuLuFragment extends LazyLoadFragment {
                 ListView.setChildIndicator(null);
                 ListView.setAdapter(myExpandableAdapter);
 
-                ListView.setSelection(childPosition);
-
 
                 // Every group is expanded after the adapter is set.
                 for (int i = 0; i < titleList.size(); i++) {
                     ListView.expandGroup(i);
                 }
+
+                int flatPosition = childPosition;
+                for (int i = 0, n = 0; i < contentList.size() && n <= childPosition; n += contentList.get(i).size(), i++) {
+                    flatPosition++;
+                }
+                ListView.setSelection(flatPosition);
 
             } else {
                 rlData.setVisibility(View.GONE);
