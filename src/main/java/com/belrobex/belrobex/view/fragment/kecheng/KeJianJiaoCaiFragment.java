@@ -85,10 +85,10 @@ public class KeJianJiaoCaiFragment extends BaseNewFragment {
     }
 
     private void initData(String keChengId) {
-        // The dialog cannot be cancelled by the user. It closes only in onResponse or onDestroy.
+        // The dialog can be cancelled with the back key. It also closes in onResponse or onDestroy.
         dialog = DialogUIUtils.showLoading(getActivity(), "加载中...", false, true, true, false).show();
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        dialog.setCancelable(true);
         Map<String, String> map = new HashMap<>();
         map.put("id", keChengId);
         OkHttpUtils.post().url(URL.courseware).params(map).build().execute(new OkhttpCallBack() {
@@ -114,6 +114,9 @@ public class KeJianJiaoCaiFragment extends BaseNewFragment {
                 if (bean.getCode().equals("1")) {
                     // Empty data shows the empty-state view and returns, so the adapter keeps
                     // whatever listData it held before.
+                    if (llNoDataAll == null || listRecyView == null) {
+                        return;
+                    }
                     if (bean.getData().size() > 0) {
 
                         llNoDataAll.setVisibility(View.GONE);
