@@ -108,6 +108,9 @@ public class NewAllFragment extends LazyLoadFragment {
         if (dialog != null) {
             dialog.dismiss();
         }
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
@@ -166,9 +169,11 @@ public class NewAllFragment extends LazyLoadFragment {
                 if (bean.getCode().equals("1")) {
                     if (bean.getData().size() > 0) {
 
-                        // A non-empty page clears keChengList first, so it holds only that page's
-                        // items. For example, a page 2 with 10 items leaves exactly those 10.
-                        keChengList.clear();
+                        // A non-empty page 1 clears keChengList first; later pages are appended.
+                        // For example, a page 2 with 10 items adds those 10 to page 1's items.
+                        if (page == 1) {
+                            keChengList.clear();
+                        }
                         orderRecyView.setVisibility(View.VISIBLE);
                         llYesData.setVisibility(View.VISIBLE);
                         llNoDataAll.setVisibility(View.GONE);
