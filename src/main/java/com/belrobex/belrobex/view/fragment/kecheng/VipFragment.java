@@ -110,23 +110,25 @@ public class VipFragment extends LazyLoadFragment {
     }
 
     /**
-     * Sends one page request as form params and rebuilds the adapter, click handler and loading
-     * dialog each time.
+     * Sends one page request as form params, rebuilds the adapter and click handler for the first
+     * page and shows the loading dialog each time.
      */
     public void initData(String class_one, String class_two, int type) {
-        // A fresh adapter still shows all pages because it is given the whole keChengList.
-        allKeChengAdapter = new AllKeChengAdapter(getActivity());
-        orderRecyView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        orderRecyView.setAdapter(allKeChengAdapter);
-        allKeChengAdapter.setOnClickListener(new AllKeChengAdapter.OnClickListener() {
-            @Override
-            public void setOnClickListener(int position, String keChengId, String yiJi) {
-                Intent intent=new Intent(getActivity(),KeChengInfoActivity.class);
-                intent.putExtra("keChengId",keChengId);
-                startActivity(intent);
+        // A fresh adapter is made only for the first page. Later pages reuse it with the whole keChengList.
+        if (page == 1) {
+            allKeChengAdapter = new AllKeChengAdapter(getActivity());
+            orderRecyView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            orderRecyView.setAdapter(allKeChengAdapter);
+            allKeChengAdapter.setOnClickListener(new AllKeChengAdapter.OnClickListener() {
+                @Override
+                public void setOnClickListener(int position, String keChengId, String yiJi) {
+                    Intent intent=new Intent(getActivity(),KeChengInfoActivity.class);
+                    intent.putExtra("keChengId",keChengId);
+                    startActivity(intent);
 
-            }
-        });
+                }
+            });
+        }
         dialog = DialogUIUtils.showLoading(getActivity(), "加载中...", false, true, true, false).show();
         dialog.setCanceledOnTouchOutside(false);
         // The dialog cannot be cancelled by the user. It closes on the response or in onDestroy.
@@ -155,9 +157,17 @@ public class VipFragment extends LazyLoadFragment {
                             if (!code.equals("1")) {
                                 String message = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter(getActivity(), message);
+                                if (page > 1) {
+                                    page = page - 1;
+                                }
+                                return;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                page = page - 1;
+                            }
+                            return;
                         }
 
 
