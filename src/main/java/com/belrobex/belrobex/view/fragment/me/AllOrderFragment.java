@@ -84,7 +84,7 @@ public class AllOrderFragment extends LazyLoadFragment{
     Dialog dialog = null;
     /**
      * Holds the chosen pay method: "1" for WeChat Pay, "2" for Alipay, which is the default.
-     * Because it is a field, it keeps the last choice between popups, and it is sent as pay_type.
+     * It is reset to the default each time the pay popup opens, and it is sent as pay_type.
      */
     String payType = "2";
 
@@ -211,7 +211,7 @@ public class AllOrderFragment extends LazyLoadFragment{
                             JSONObject jsonObject = new JSONObject(response);
                             // A code other than "1" shows the server's message and returns before
                             // the Gson parse, so the list and layouts stay as they were. A body
-                            // that is not JSON falls through to the Gson parse below.
+                            // that is not JSON also returns here, before the Gson parse.
                             if (!jsonObject.optString("code").equals("1")){
                                 String message = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter( getActivity(), message);
@@ -219,6 +219,7 @@ public class AllOrderFragment extends LazyLoadFragment{
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.d("AllOrderFragment", "全部订单成功————" + response);
                         bean = new Gson().fromJson(response, OrderListBean.class);
@@ -353,6 +354,7 @@ public class AllOrderFragment extends LazyLoadFragment{
         final TextView tvZhiFuBao = contentView.findViewById(R.id.tv_zhi_fu_bao);
         //==========================显示价格====================
         tv_price.setText("￥"+shiFuPrice);
+        payType = "2";
         /*选择付款方式 */
         rl_wx_pay_btn.setOnClickListener(new View.OnClickListener() {
             @Override
