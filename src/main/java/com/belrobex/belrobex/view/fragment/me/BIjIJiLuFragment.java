@@ -125,6 +125,7 @@ public class BIjIJiLuFragment extends LazyLoadFragment {
         // Resets to page 1 with an empty list, so a repeated lazyLoad() reloads instead of
         // appending duplicates.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         initData();
     }
@@ -151,8 +152,11 @@ public class BIjIJiLuFragment extends LazyLoadFragment {
                 if (null != dialog) {
                     dialog.dismiss();
                 }
+                if (llNoDataAll == null) {
+                    return;
+                }
                 // This first pass only toasts the server message when code is not "1". A body that
-                // is not valid JSON is logged here and still passed to Gson below.
+                // is not valid JSON is logged here and the response is ignored.
                 try {
                     JSONObject jsonObjectA = new JSONObject(json);
                     String code = jsonObjectA.optString("code");
@@ -162,6 +166,7 @@ public class BIjIJiLuFragment extends LazyLoadFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 bean = new Gson().fromJson(json, BiJiListBean.class);
                 if (bean.getCode().equals("1")) {
@@ -214,6 +219,7 @@ public class BIjIJiLuFragment extends LazyLoadFragment {
                     public void run() {
                         page = 1;
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         initData();
                         refreshlayout.finishRefresh(0);
                     }
@@ -319,6 +325,7 @@ public class BIjIJiLuFragment extends LazyLoadFragment {
 
                 Log.e("dev", "删除成功————————" + json);
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
 
