@@ -174,7 +174,7 @@ public class WenDaFragment extends LazyLoadFragment {
                     dialog.dismiss();
                 }
                 // This pass only toasts the server message when code is not "1". A body that is
-                // not valid JSON is logged and still given to Gson.
+                // not valid JSON is logged and not parsed any further.
                 try {
                     JSONObject jsonObjectA = new JSONObject(json);
                     String code = jsonObjectA.optString("code");
@@ -184,6 +184,7 @@ public class WenDaFragment extends LazyLoadFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Log.d("WenDaFragment", "问答成功————" + json);
                 bean = new Gson().fromJson(json, WenDaListBean.class);
@@ -250,7 +251,7 @@ public class WenDaFragment extends LazyLoadFragment {
                     public void run() {
                         // A full page of 10 items (more than 9) asks for the next page. A shorter
                         // page, e.g. 4 items, marks the end. Change this together with pagesize.
-                        if (bean.getData().size() > 9) {
+                        if (bean != null && bean.getData() != null && bean.getData().size() > 9) {
                             page = page + 1;
                             initData();
                         } else {
