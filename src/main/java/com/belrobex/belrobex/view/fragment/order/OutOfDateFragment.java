@@ -117,12 +117,14 @@ public class OutOfDateFragment extends LazyLoadFragment {
                 .execute(new OkhttpCallBack() {
                     @Override
                     public void onResponse(String response, int id) {
+                        if (llNoDataAll == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             String code = jsonObject.optString("code");
                             // A code other than "1" shows the server message and stops. A body
-                            // that is not JSON only logs here and falls through to the Gson parse
-                            // below.
+                            // that is not JSON is logged and also stops here.
                             if (!code.equals("1")) {
                                 String message = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter(getActivity(), message);
@@ -130,6 +132,7 @@ public class OutOfDateFragment extends LazyLoadFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("devlog", "———优惠券列表成功———" + response);
                         bean = new Gson().fromJson(response, KeYongYouHuiBean.class);
@@ -201,10 +204,10 @@ public class OutOfDateFragment extends LazyLoadFragment {
                         // A full page holds 10 items, so more than 9 means another page may
                         // follow. For example, 7 items marks the end. This reads the last parsed
                         // response, not the page about to load.
-                        if (bean.getData().size() > 9) {
+                        if (bean != null && bean.getData().size() > 9) {
                             page = page + 1;
                             initData();
-                        } else {
+                        } else if (bean != null) {
                             refreshLayout.setNoMoreData(true);
                         }
                         refreshlayout.finishLoadmore(0);
