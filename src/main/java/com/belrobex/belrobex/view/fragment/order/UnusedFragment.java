@@ -143,12 +143,14 @@ public class UnusedFragment extends LazyLoadFragment {
                 .execute(new OkhttpCallBack() {
                     @Override
                     public void onResponse(String response, int id) {
+                        if (llNoDataAll == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             String code = jsonObject.optString("code");
                             // A code other than "1" shows the server message and stops. A body
-                            // that is not JSON only logs here and falls through to the Gson parse
-                            // below.
+                            // that is not JSON only logs here and stops.
                             if (!code.equals("1")) {
                                 String message = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter(getActivity(), message);
@@ -156,6 +158,7 @@ public class UnusedFragment extends LazyLoadFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("devlog", "———优惠券列表成功———" + response);
                         bean = new Gson().fromJson(response, KeYongYouHuiBean.class);
@@ -227,10 +230,10 @@ public class UnusedFragment extends LazyLoadFragment {
                         // A full page holds 10 items, so more than 9 means another page may
                         // follow. For example, 7 items marks the end. This reads the last parsed
                         // response, not the page about to load.
-                        if (bean.getData().size() > 9) {
+                        if (bean != null && bean.getData().size() > 9) {
                             page = page + 1;
                             initData();
-                        } else {
+                        } else if (bean != null) {
                             refreshLayout.setNoMoreData(true);
                         }
                         refreshlayout.finishLoadmore(0);
