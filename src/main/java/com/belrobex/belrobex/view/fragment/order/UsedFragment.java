@@ -118,8 +118,8 @@ public class UsedFragment extends LazyLoadFragment {
                             JSONObject jsonObject = new JSONObject(response);
                             String code = jsonObject.optString("code");
                             // A code other than "1" shows the server message and stops here. If
-                            // the text is not JSON, only the stack trace is printed and Gson
-                            // parsing below still runs.
+                            // the text is not JSON, the stack trace is printed and nothing more
+                            // is done.
                             if (!code.equals("1")) {
                                 String message = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter(getActivity(), message);
@@ -127,6 +127,7 @@ public class UsedFragment extends LazyLoadFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("chen", "———优惠券列表成功———" + response);
                         bean = new Gson().fromJson(response, KeYongYouHuiBean.class);
@@ -173,6 +174,7 @@ public class UsedFragment extends LazyLoadFragment {
                     public void run() {
                         page = 1;
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         initData();
                         // finishRefresh runs right after the request is sent, so the spinner
                         // closes before the response arrives. The list updates later from the
@@ -194,10 +196,10 @@ public class UsedFragment extends LazyLoadFragment {
                         // exist, so the next page is requested; fewer than 10, e.g. 7, marks the
                         // end. When the total is a multiple of 10, the extra request returns an
                         // empty page, which the empty-page branch in initData handles.
-                        if (bean.getData().size() > 9) {
+                        if (bean != null && bean.getData().size() > 9) {
                             page = page + 1;
                             initData();
-                        } else {
+                        } else if (bean != null) {
                             //将不会再次触发加载更多事件
                             refreshLayout.setNoMoreData(true);
                         }
