@@ -130,7 +130,7 @@ public class JieXiFragment extends Fragment {
         questions_id = getArguments().getString("questions_id");
         showFenXiUrl = getArguments().getString("showFenXiUrl");
         // Static reference to the most recently created page. With several pages alive it points
-        // to whichever page created its view last. onDestroy does not clear it.
+        // to whichever page created its view last. onDestroy clears it if it still points here.
         instance = this;
         // This must run after the arguments are copied into the fields, since initData reads the
         // fields.
@@ -259,6 +259,9 @@ public class JieXiFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
     /**
      * Marks each option row from the two answer strings. In day 0 the pick matched exactly, so
