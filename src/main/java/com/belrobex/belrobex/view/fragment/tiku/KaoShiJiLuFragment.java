@@ -184,15 +184,15 @@ public class KaoShiJiLuFragment extends BaseNewFragment {
                                 }
                             }
                             // Rows are appended to the shared list, so a refresh must clear it
-                            // first. An empty page on any page number switches to the no-records
-                            // view.
+                            // first. An empty page switches to the no-records view only when no
+                            // rows are shown yet.
                             if (bean.getData().getList().size() > 0) {
                                 for (int i = 0; i < bean.getData().getList().size(); i++) {
                                     list.add(bean.getData().getList().get(i));
                                 }
                                 adapter.getData(list, vipDesc);
                                 adapter.notifyDataSetChanged();
-                            } else {
+                            } else if (list.isEmpty()) {
                                 llNoData.setVisibility(View.VISIBLE);
                                 tv_data_content.setText("还没有做题暂无考试记录");
                                 llYesData.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class KaoShiJiLuFragment extends BaseNewFragment {
                         // Asks for the next page only if the last response was a full page. For
                         // example, 20 rows requests page 2, while 13 rows marks no more data. bean
                         // is the latest parsed response.
-                        if (bean.getData().getList().size() > 19) {
+                        if (bean != null && bean.getData().getList().size() > 19) {
                             refreshLayout.setNoMoreData(false);
                             page++;
                             initData();
