@@ -168,6 +168,7 @@ public class YuePaiHangFragment extends BaseNewFragment {
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     //暂无数据
+                                    if (llNoDataAll == null) return;
                                     llNoDataAll.setVisibility(View.VISIBLE);
                                     tv_data_content.setText("还没有做题暂无排名");
                                     llYesData.setVisibility(View.GONE);
@@ -175,6 +176,7 @@ public class YuePaiHangFragment extends BaseNewFragment {
 
                             } else {
                                 //暂无数据
+                                if (llNoDataAll == null) return;
                                 llNoDataAll.setVisibility(View.VISIBLE);
                                 tv_data_content.setText("还没有做题暂无排名");
                                 llYesData.setVisibility(View.GONE);
@@ -227,6 +229,7 @@ public class YuePaiHangFragment extends BaseNewFragment {
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     //暂无数据
+                                    if (llNoDataAll == null) return;
                                     llNoDataAll.setVisibility(View.VISIBLE);
                                     tv_data_content.setText("还没有做题暂无排名");
                                     llYesData.setVisibility(View.GONE);
@@ -234,6 +237,7 @@ public class YuePaiHangFragment extends BaseNewFragment {
 
                             } else {
                                 //暂无数据
+                                if (llNoDataAll == null) return;
                                 llNoDataAll.setVisibility(View.VISIBLE);
                                 tv_data_content.setText("还没有做题暂无排名");
                                 llYesData.setVisibility(View.GONE);
