@@ -50,8 +50,8 @@ public class HomePaiHangAdapter extends RecyclerView.Adapter<HomePaiHangAdapter.
 
     @Override
     public void onBindViewHolder(final @NonNull ViewHolder holder, final int position) {
-        // Only positions 0, 1 and 2 set ivPaiHangNum. Later rows keep whatever image the view
-        // already held.
+        // Only positions 0, 1 and 2 set ivPaiHangNum. Later rows have the image cleared.
+        holder.ivPaiHangNum.setImageDrawable(null);
         if (position == 0){
             holder.ivPaiHangNum.setImageResource(R.mipmap.pai_hang_yi);
         }
