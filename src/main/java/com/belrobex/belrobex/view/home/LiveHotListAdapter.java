@@ -50,6 +50,8 @@ public class LiveHotListAdapter extends RecyclerView.Adapter<LiveHotListAdapter.
             holder.ivDesc.setImageResource(R.mipmap.new_zhi_bo_desc2);
         } else if ("2".equals(bean.getLive_status())) {
             holder.ivDesc.setImageResource(R.mipmap.new_zhi_bo_desc);
+        } else {
+            holder.ivDesc.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
