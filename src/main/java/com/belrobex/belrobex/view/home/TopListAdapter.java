@@ -45,8 +45,8 @@ public class TopListAdapter extends RecyclerView.Adapter<TopListAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull TopListAdapter.ViewHolder holder, final int position) {
-        // Positions 0 through 9 each map to their own badge image; for any higher position this
-        // method does not touch ivPaiHangNum.
+        // Positions 0 through 9 each map to their own badge image; for any higher position the
+        // badge image is cleared.
         if (position==0){
             holder.ivPaiHangNum.setImageResource(R.mipmap.pai_hang_yi);
         }
@@ -76,6 +76,9 @@ public class TopListAdapter extends RecyclerView.Adapter<TopListAdapter.ViewHold
         }
         if (position==9){
             holder.ivPaiHangNum.setImageResource(R.mipmap.pai_hang_10);
+        }
+        if (position>9){
+            holder.ivPaiHangNum.setImageDrawable(null);
         }
         Glide.with(context).load(list.get(position).getZu_pic()).into(holder.ivLogo);
         // The title text comes from getType, not from a name field.
