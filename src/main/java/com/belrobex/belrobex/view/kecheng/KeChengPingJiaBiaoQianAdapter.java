@@ -33,7 +33,7 @@ public class KeChengPingJiaBiaoQianAdapter extends RecyclerView.Adapter<KeChengP
 
     /**
      * When 1, every bind paints the tag as unselected. A click sets it back to 0 so that later
-     * binds keep each tag's current look.
+     * binds paint each tag from its check flag.
      */
     int desc;//0默认初始化，1重置
 
@@ -77,11 +77,19 @@ public class KeChengPingJiaBiaoQianAdapter extends RecyclerView.Adapter<KeChengP
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // Only the reset mode sets the style here. Otherwise the view keeps whatever style it was
-        // last given.
+        // The reset mode paints every tag as unselected. Otherwise the style follows the bean's
+        // check flag.
         if (desc == 1) {
             holder.tvPingJia.setBackgroundResource(R.drawable.ping_jia_no_bg);
             holder.tvPingJia.setTextColor(Color.parseColor("#999999"));
+        } else {
+            boolean checked = (pingFen == 1 && list.get(position).isCheck())
+                    || (pingFen == 2 && list2.get(position).isCheck())
+                    || (pingFen == 3 && list3.get(position).isCheck())
+                    || (pingFen == 4 && list4.get(position).isCheck())
+                    || (pingFen == 5 && list5.get(position).isCheck());
+            holder.tvPingJia.setBackgroundResource(checked ? R.drawable.ping_jia_select_bg : R.drawable.ping_jia_no_bg);
+            holder.tvPingJia.setTextColor(Color.parseColor(checked ? "#EB4242" : "#999999"));
         }
 
         // The list chosen by pingFen must hold at least getItemCount() entries, or get throws.
@@ -210,7 +218,7 @@ public class KeChengPingJiaBiaoQianAdapter extends RecyclerView.Adapter<KeChengP
                     }
                 }
 
-                // Rebinds every item. With desc now 0, the bind keeps each view's style.
+                // Rebinds every item. With desc now 0, the bind paints each view from its check flag.
                 KeChengPingJiaBiaoQianAdapter.this.notifyDataSetChanged();
             }
         });
