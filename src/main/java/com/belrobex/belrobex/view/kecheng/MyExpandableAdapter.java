@@ -155,6 +155,7 @@ public class MyExpandableAdapter extends BaseExpandableListAdapter {
         final String courseType = chilitem_name.get(groupPosition).get(childPosition).getType();
         // Every branch below sets text, colours and icon, because a recycled row keeps whatever
         // the previous row left on it.
+        typeDesc = -1;
         if (chilitem_name.get(groupPosition).size() > 0) {
             // The first lesson of the first group is highlighted by default when no selectId is
             // given. Any other row shows the gray unselected style in that case.
@@ -243,6 +244,7 @@ public class MyExpandableAdapter extends BaseExpandableListAdapter {
             final String recordId = chilitem_name.get(groupPosition).get(childPosition).getLive().getRecord_id();
             final String courseTypePo = chilitem_name.get(groupPosition).get(childPosition).getCourse_type();
             String liveId = chilitem_name.get(groupPosition).get(childPosition).getLive().getLive_id();
+            ch_ll.iv_course_finish_icon.setVisibility(View.GONE);
             // A row is locked only when the course is unpaid and the row is not type "1". Type "1"
             // rows go to the else branch and behave like purchased ones, as the 已购买或试听 comments
             // there indicate. In every locked case a click only calls popTiShiWindow.
@@ -524,9 +526,9 @@ public class MyExpandableAdapter extends BaseExpandableListAdapter {
             ch_ll.tvTitle.setTextColor(Color.parseColor("#4c67f6"));
             ch_ll.view_line.setBackgroundColor(Color.parseColor("#4c67f6"));
         } else {
-            // typeDesc starts at -1 and is only ever set to descType, never back, so this branch
-            // applies once any row has been bound unselected. Before that, with typeDesc still -1,
-            // an unselected row falls through to the highlighted branch below.
+            // typeDesc is reset to -1 at the start of each bind and set to descType when this row
+            // was drawn unselected above, so this branch applies to such rows. With typeDesc still
+            // -1, an unselected row falls through to the highlighted branch below.
             if (typeDesc == descType) {
                 if (courseType.equals("1")) {
                     ch_ll.ivBoFangZhiBo.setImageResource(R.mipmap.new_info_shi_ting);
