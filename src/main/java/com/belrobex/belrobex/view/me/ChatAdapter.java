@@ -1,6 +1,7 @@
 package com.belrobex.belrobex.view.me;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -139,6 +140,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                 holder.tvShowBtn.setVisibility(View.GONE);
             } else {
                 if (list.size() % 10 == 0) {
+                    holder.tvShowBtn.setText(holder.defaultShowText);
+                    holder.tvShowBtn.setTextColor(holder.defaultShowColors);
                     holder.tvShowBtn.setVisibility(View.VISIBLE);
                 } else {
                     holder.tvShowBtn.setText("暂无更多消息");
@@ -189,10 +192,14 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
         TextView tvTime;
         @BindView(R.id.tv_show_btn)
         TextView tvShowBtn;
+        CharSequence defaultShowText;
+        ColorStateList defaultShowColors;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultShowText = tvShowBtn.getText();
+            defaultShowColors = tvShowBtn.getTextColors();
         }
     }
 }
