@@ -173,6 +173,7 @@ public class MyDownlodeInfoAdapter extends BaseExpandableListAdapter {
             if (groupitem_name.get(groupPosition).getChild().get(childPosition).getDownload_status().equals("100")) {
                 item.tv_downloding.setVisibility(View.GONE);
                 item.tv_downlode_desc.setText("待下载");
+                item.ll_layout.setOnClickListener(null);
             } else if (groupitem_name.get(groupPosition).getChild().get(childPosition).getDownload_status().equals("400")) {
                 item.tv_downloding.setVisibility(View.VISIBLE);
                 // The stored total size is shown as is unless it equals the formatted zero "0.00
@@ -296,9 +297,12 @@ public class MyDownlodeInfoAdapter extends BaseExpandableListAdapter {
                     e.printStackTrace();
                 }
             } else if (groupitem_name.get(groupPosition).getChild().get(childPosition).getDownload_status().equals("200")) {
-                // With no network, only the description text changes and the size text is left as
-                // it was.
+                // With no network, the size is shown, taps do nothing and the description reports
+                // the pause.
                 if (!PrettyBoy.isNetworkAvailabla(context)) {
+                    item.tv_downloding.setVisibility(View.VISIBLE);
+                    item.tv_downloding.setText(groupitem_name.get(groupPosition).getChild().get(childPosition).getComplete_size() + "/" + groupitem_name.get(groupPosition).getChild().get(childPosition).getTotal_size());
+                    item.ll_layout.setOnClickListener(null);
                     item.tv_downlode_desc.setText("网络出错,下载暂停");
                 } else {
                     item.tv_downloding.setVisibility(View.VISIBLE);
@@ -358,25 +362,27 @@ public class MyDownlodeInfoAdapter extends BaseExpandableListAdapter {
             context.startService(intent);
         }
 
-        // One id is added per bind and getData clears the list. Each checkbox tap compares its
-        // size with selectNum and then clears it again.
-        videoIdList.add(groupitem_name.get(groupPosition).getChild().get(childPosition).getVideo_id());
+        // Each bound id is added once and getData clears the list. Each checkbox tap compares its
+        // size with selectNum.
+        if (!videoIdList.contains(groupitem_name.get(groupPosition).getChild().get(childPosition).getVideo_id())) {
+            videoIdList.add(groupitem_name.get(groupPosition).getChild().get(childPosition).getVideo_id());
+        }
         if (groupitem_name.get(groupPosition).getChild().get(childPosition).isIfcheck()) {
             item.iv_check.setImageResource(R.mipmap.check_yes_downlode);
-            delVideoIdList.add(groupitem_name.get(groupPosition).getChild().get(childPosition).getVideo_id());
+            if (!delVideoIdList.contains(groupitem_name.get(groupPosition).getChild().get(childPosition).getVideo_id())) {
+                delVideoIdList.add(groupitem_name.get(groupPosition).getChild().get(childPosition).getVideo_id());
+            }
         } else {
-            delVideoIdList.clear();
+            delVideoIdList.remove(groupitem_name.get(groupPosition).getChild().get(childPosition).getVideo_id());
             item.iv_check.setImageResource(R.mipmap.check_no_downlode);
         }
 
         // desc 0 shows the checkbox. desc 1 hides it but keeps its space because it uses
-        // INVISIBLE. Both values clear delVideoIdList.
+        // INVISIBLE.
         if (desc == 0) {
             item.ll_check_btn.setVisibility(View.VISIBLE);
-            delVideoIdList.clear();
         } else if (desc == 1) {
             item.ll_check_btn.setVisibility(View.INVISIBLE);
-            delVideoIdList.clear();
         }
 
         chilItem finalItem = item;
@@ -400,10 +406,8 @@ public class MyDownlodeInfoAdapter extends BaseExpandableListAdapter {
                     // otherwise. For example, with 3 ids bound and selectNum rising from 2 to 3, 0
                     // is posted.
                     if (videoIdList.size() == selectNum) {
-                        videoIdList.clear();
                         EventBus.getDefault().post(new SelectCkeckBean(0, selectNum));
                     } else {
-                        videoIdList.clear();
                         EventBus.getDefault().post(new SelectCkeckBean(1, selectNum));
 
                     }
@@ -416,10 +420,8 @@ public class MyDownlodeInfoAdapter extends BaseExpandableListAdapter {
                     finalItem.iv_check.setImageResource(R.mipmap.check_yes_downlode);
                     selectNum++;
                     if (videoIdList.size() == selectNum) {
-                        videoIdList.clear();
                         EventBus.getDefault().post(new SelectCkeckBean(0, selectNum));
                     } else {
-                        videoIdList.clear();
                         EventBus.getDefault().post(new SelectCkeckBean(1, selectNum));
 
                     }
