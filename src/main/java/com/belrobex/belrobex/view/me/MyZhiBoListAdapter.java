@@ -50,6 +50,8 @@ public class MyZhiBoListAdapter extends RecyclerView.Adapter<MyZhiBoListAdapter.
             holder.ivDesc.setImageResource(R.mipmap.new_zhi_bo_desc2);
         } else if ("2".equals(bean.getLive_status())) {
             holder.ivDesc.setImageResource(R.mipmap.new_zhi_bo_desc);
+        } else {
+            holder.ivDesc.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new CustomClickListener() {
             @Override
