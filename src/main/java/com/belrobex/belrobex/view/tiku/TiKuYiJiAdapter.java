@@ -30,7 +30,7 @@ public class TiKuYiJiAdapter extends RecyclerView.Adapter<TiKuYiJiAdapter.ViewHo
      */
     int type = -1;
     /**
-     * Row highlighted by the caller. Any tap sets it to -1, so only the tapped row stays marked.
+     * Row highlighted by the caller. Any tap sets it to the tapped row, so only that row stays marked.
      */
     int descItem;
     List<ZhuanYeBean.DataBean> yiJiData;
@@ -65,7 +65,7 @@ public class TiKuYiJiAdapter extends RecyclerView.Adapter<TiKuYiJiAdapter.ViewHo
                 // Both markers are set before notifyDataSetChanged, so the rebind highlights the
                 // tapped row and clears the others.
                 type = position;
-                descItem = -1;
+                descItem = position;
                 holder.tvTitle.setTextColor(Color.parseColor("#4C67F6"));
                 holder.viewBg.setVisibility(View.VISIBLE);
                 // For example, tapping row 3 sends yiJiData.get(2).getId(), while row 0 sends an
