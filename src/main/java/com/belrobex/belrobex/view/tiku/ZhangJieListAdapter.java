@@ -29,7 +29,7 @@ public class ZhangJieListAdapter extends RecyclerView.Adapter<ZhangJieListAdapte
     List<TiKuZhangJieLianXiMuLuBean.DataBean> list;
     LianXiErJiTitleAdapter adapter;
     /**
-     * One list reused by every bind, not one per row.
+     * Chapter list of the most recently bound row; each bind gets its own list.
      */
     List<TiKuZhangJieLianXiMuLuBean.DataBean.ChapterBean> dataList = new ArrayList<>();
     /**
@@ -61,8 +61,8 @@ public class ZhangJieListAdapter extends RecyclerView.Adapter<ZhangJieListAdapte
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.tvTitle.setText(list.get(position).getName());
-        // Cleared first so the previous row's chapters don't accumulate.
-        dataList.clear();
+        // A fresh list per row so rows don't share chapters.
+        dataList = new ArrayList<>();
         for(int i=0;i<list.get(position).getChapter().size();i++){
             dataList.add(list.get(position).getChapter().get(i));
         }
@@ -73,12 +73,14 @@ public class ZhangJieListAdapter extends RecyclerView.Adapter<ZhangJieListAdapte
         holder.rlBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectPosition = position;
+                type = selectPosition == position ? 1 : 0;
                 if (type==0){
+                    selectPosition = position;
                     type=1;
                     holder.zhangJieRecyView.setVisibility(View.GONE);
                     holder.ivDesc.setImageResource(R.mipmap.shou_qi);
                 }else if (type==1){
+                    selectPosition = -1;
                     type=0;
                     holder.zhangJieRecyView.setVisibility(View.VISIBLE);
                     holder.ivDesc.setImageResource(R.mipmap.zhan_kai);
@@ -87,13 +89,14 @@ public class ZhangJieListAdapter extends RecyclerView.Adapter<ZhangJieListAdapte
                 notifyDataSetChanged();
             }
         });
-        // type becomes 1 only for the last tapped row. A later click reads whatever value the most
-        // recent bind left.
+        // type becomes 1 only for the collapsed row. A click recomputes it from selectPosition.
         if (selectPosition == position){
             type = 1;
         }else {
             type = 0;
         }
+        holder.zhangJieRecyView.setVisibility(type == 1 ? View.GONE : View.VISIBLE);
+        holder.ivDesc.setImageResource(type == 1 ? R.mipmap.shou_qi : R.mipmap.zhan_kai);
 
     }
 
