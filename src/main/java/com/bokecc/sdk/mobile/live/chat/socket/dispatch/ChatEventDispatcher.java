@@ -48,6 +48,9 @@ public final class ChatEventDispatcher {
         if (roomManager == null) {
             return;
         }
+        if (info == null) {
+            return;
+        }
         roomManager.on("chat_message", new SocketEventCallback() {
             @Override
             public void call(Object... args) {
@@ -276,6 +279,9 @@ public final class ChatEventDispatcher {
             return;
         }
         if (roomManager == null) {
+            return;
+        }
+        if (info == null) {
             return;
         }
         roomManager.on("chat_log_manage", new SocketEventCallback() {
