@@ -90,7 +90,7 @@ public final class SocketRoomHandler {
               JSONObject object = jsonArray.getJSONObject(i);
               teacherInfo.setId(object.getString("id"));
               teacherInfo.setName(object.getString("name"));
-              teacherInfo.setRole("role");
+              teacherInfo.setRole(object.optString("role"));
               teachers.add(teacherInfo);
             }
           }
