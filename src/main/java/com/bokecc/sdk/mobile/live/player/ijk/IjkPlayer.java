@@ -331,9 +331,10 @@ public class IjkPlayer extends AbstractPlayer {
             return;
         }
 
-        // The native release runs off the calling thread. The mediaPlayer field still points at
-        // the released player afterwards.
+        // The native release runs off the calling thread. The mediaPlayer field is cleared so
+        // later calls see no player.
         releaseThread = new ReleaseThread(mediaPlayer);
+        mediaPlayer = null;
         releaseThread.start();
     }
 
