@@ -651,8 +651,8 @@ public class LiveRoomManager extends LiveModule {
                 if (jbo.has("expireTime")) {
                     punchAction.setExpireTime(jbo.getString("expireTime"));
                 }
-                if (jbo.has("expireTime")) {
-                    punchAction.setRemainDuration(jbo.getInt("expireTime"));
+                if (jbo.has("remainDuration")) {
+                    punchAction.setRemainDuration(jbo.getInt("remainDuration"));
                 }
                 // The type is fixed to STOP_PUNCH no matter what the payload contains.
                 punchAction.setType(PunchAction.Action.STOP_PUNCH);
