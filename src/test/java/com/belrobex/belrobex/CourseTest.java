@@ -273,6 +273,31 @@ public class CourseTest {
     }
 
     @Test
+    public void lessonDownloadStartsOnceStorageIsAllowed() throws Exception {
+        forgetDownloads(); // the download manager is one for all tests
+        Host host = started();
+        course(host, "1");
+        host.tap("ll_downlode_btn");
+        assertTrue(host.screen(), host.screen().contains("toast: 请打开存储权限"));
+        host.tap("tv_call");
+        String[] storage = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE};
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        host.top().onRequestPermissionsResult(100, storage, new int[]{0, 0}); // the user allows
+        java.io.File file = new java.io.File(MultiUtils.createDownloadPath() + "会计概述.mp4");
+        for (int i = 0; i < 100 && file.length() < 200000; i++) {
+            Thread.sleep(50); // the download runs on its own thread
+            host.waitMs(50);
+        }
+        assertEquals(200000, file.length());
+        forgetDownloads();
+    }
+
+    private static void forgetDownloads() {
+        com.bokecc.sdk.mobile.download.VodDownloadManager m = com.bokecc.sdk.mobile.download.VodDownloadManager.getInstance();
+        for (com.bokecc.sdk.mobile.download.DownloadOperator o : m.getDownloadOperators()) m.deleteDownloadInfo(o);
+    }
+
+    @Test
     public void tabBarCoursesPagesFilterByCategory() throws Exception {
         Host host = started();
         host.open(new Intent(RuntimeEnvironment.getApplication(), com.belrobex.belrobex.ui.order.TabBarActivity.class));

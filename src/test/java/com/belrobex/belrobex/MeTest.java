@@ -224,4 +224,13 @@ public class MeTest {
         host.open(new Intent(RuntimeEnvironment.getApplication(), BangCenterActivity.class));
         assertTrue(host.screen(), host.screen().endsWith("toast: 请先登录"));
     }
+
+    @Test
+    public void offlineDownloadsLeftBeforeTheyLoad() throws Exception {
+        Host host = meTab();
+        host.tap("离线下载");
+        host.tap("ll_back_btn"); // within the list's one-second load
+        host.waitMs(1100);
+        assertTrue(host.screen(), host.screen().contains("[学员一号] [13800000000]"));
+    }
 }
