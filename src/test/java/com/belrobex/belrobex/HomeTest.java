@@ -131,6 +131,29 @@ public class HomeTest {
     }
 
     @Test
+    public void searchLoadsMoreCoursesAfterTheArticlesRunOut() throws Exception {
+        Host host = new Host();
+        for (int i = 0; i < 10; i++) {
+            JsonObject c = StubServer.find(host.server.list("courses"), "id", "1").deepCopy();
+            c.addProperty("id", String.valueOf(100 + i));
+            c.addProperty("title", "会计课" + i);
+            host.server.list("courses").add(c);
+        }
+        host.start();
+        host.tap("et_search");
+        host.type("et_search", "会计");
+        host.tap("ll_search_btn");
+        assertEquals(5, rows(host, R.id.ke_cheng_recyView));
+        assertEquals(4, rows(host, R.id.zi_xun_recyView));
+        // Page 2 has courses but no articles; page 3 still has one course.
+        for (int i = 0; i < 2; i++) {
+            ((SmartRefreshLayout) host.top().findViewById(R.id.refreshLayout)).autoLoadmore();
+            host.waitMs(2500);
+        }
+        assertEquals(11, rows(host, R.id.ke_cheng_recyView));
+    }
+
+    @Test
     public void articlesListByCategoryAndOpenTheirPages() throws Exception {
         Host host = new Host();
         host.start();
