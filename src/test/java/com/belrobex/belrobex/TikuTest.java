@@ -11,6 +11,7 @@ import com.belrobex.belrobex.ui.base.MainActivity;
 import com.belrobex.belrobex.ui.question_bank.ShowOriginPicActivity;
 import com.belrobex.server.StubServer;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +94,20 @@ public class TikuTest {
     }
 
     @Test
+    public void changingOneAnswerStillLeavesThePaperUnfinished() throws Exception {
+        Host host = bought();
+        host.tap("VIP模考");
+        host.tap("试答4题");
+        host.tap("开始考试");
+        answer(host, "a");
+        answer(host, "b");
+        answer(host, "c");
+        answer(host, "d");
+        host.tap("ll_jie_xi");
+        assertTrue(host.screen(), host.screen().contains("[您还有试题尚未完成，是否交卷？]"));
+    }
+
+    @Test
     public void recordsAndRankingsFollowThePapers() throws Exception {
         Host host = new Host();
         host.server.list("users").add(StubServer.obj("id", "2", "nickname", "学员二号", "head_pic", "", "token", "t2"));
@@ -114,6 +129,21 @@ public class TikuTest {
         assertTrue(host.screen(), host.screen().contains("[您的历史最高成绩60分]"));
         tab(host, 1);
         assertTrue(host.screen(), host.screen().contains("[1] [我的排名] [60分] [最高成绩]"));
+    }
+
+    @Test
+    public void recordsStayAfterLoadingPastTheLastFullPage() throws Exception {
+        Host host = new Host();
+        for (int i = 1; i <= 20; i++) host.server.list("paper_logs").add(log(String.valueOf(i), "3", "60", "300"));
+        host.server.list("purchases").add(StubServer.obj("user_id", "1", "course_id", "3"));
+        host.start();
+        host.login("13800000000", "123456");
+        host.tap("题库");
+        host.tap("VIP模考");
+        host.tap("成绩排行");
+        ((SmartRefreshLayout) host.find("refreshLayout")).autoLoadmore();
+        host.waitMs(1000);
+        assertTrue(host.screen(), host.screen().contains("[您的历史最高成绩60分]") && !host.screen().contains("暂无考试记录"));
     }
 
     @Test
