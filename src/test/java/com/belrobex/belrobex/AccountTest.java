@@ -122,6 +122,7 @@ public class AccountTest {
         host.type("et_code_yan_zheng_ma", "x" + host.server.smsCodes.get("13800000000"));
         host.tap("tv_login_btn");
         assertEquals("验证码错误", toast());
+        assertTrue(host.top().findViewById(R.id.tv_get_code_btn).isEnabled());
         host.tap("tv_psw_login_btn");
         host.tap("tv_login_btn");
         assertEquals("请输入密码", toast());
@@ -431,6 +432,12 @@ public class AccountTest {
         assertEquals("0 M", text(R.id.tv_huan_cun));
         host.tap("rl_tui_song_kai_guan_btn");
         assertTrue(JPushInterface.isPushStopped(app));
+        host.tap("rl_tui_song_kai_guan_btn");
+        assertFalse(JPushInterface.isPushStopped(app));
+        // switched off, then the screen left and opened again: one tap switches it on
+        host.tap("rl_tui_song_kai_guan_btn");
+        host.back();
+        host.tap("设置");
         host.tap("rl_tui_song_kai_guan_btn");
         assertFalse(JPushInterface.isPushStopped(app));
         String[][] pages = {{"rl_yin_si_btn", "隐私政策"}, {"rl_xie_yi_btn", "用户注册协议"}, {"rl_about_btn", "关于我们"}};
