@@ -123,11 +123,18 @@ public class OrderTest {
         host.waitMs(300);
         assertTrue(host.screen(), host.screen().contains("[待付款] [建设工程经济] [订单编号：] [" + lastOrder().get("ordernum").getAsString()));
         assertTrue(host.screen(), host.screen().contains("[已取消] [建设工程经济] [订单编号：] [KC20261201000001]"));
+        host.tap("立即支付");
+        host.tap("rl_wx_pay_btn");
+        host.back(); // closed, it opens again on Alipay
+        Thread.sleep(1000); // the button takes one tap a second
         ShadowToast.reset();
         host.tap("立即支付");
         host.tap("tv_to_pay_btn");
         assertEquals("支付失败", payAnswer());
+        assertEquals("2", lastOrder().get("pay_type").getAsString());
         host.tap("建设工程经济");
+        host.tap("tv_to_pay_btn"); // before the details have come
+        assertEquals("订单信息加载中", ShadowToast.getTextOfLatestToast());
         host.waitMs(1200);
         assertEquals(OrderInfoActivity.class, host.top().getClass());
         assertEquals("待付款", text("tv_pay_desc"));
@@ -234,5 +241,7 @@ public class OrderTest {
         host.type("et_tai_tou", "王五");
         host.tap("tv_open_invoice_btn");
         assertEquals("发票正在处理中", ShadowToast.getTextOfLatestToast());
+        host.back();
+        assertEquals(InvoiceInfoActivity.class, host.top().getClass());
     }
 }
