@@ -270,6 +270,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         JieSuanXinXiBean jieSuanXinXiBean = new Gson().fromJson(response, JieSuanXinXiBean.class);
@@ -499,6 +500,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         if (payType.equals("1")) {

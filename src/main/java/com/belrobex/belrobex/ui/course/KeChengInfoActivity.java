@@ -1591,6 +1591,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         // The retry timer is stopped only once the upload has gone through.
                         if (liXianSaveTimer!=null){
@@ -1675,6 +1676,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         if (saveTimer!=null){
                             saveTimer.cancel();
@@ -1740,6 +1742,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         Log.e("kecheng", "课程-------" + s);
@@ -2460,13 +2463,14 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                             JSONObject jsonObject=new JSONObject(response);
                             String code = jsonObject.optString("code");
                             // Any code other than "1" shows the server's message. A body that is
-                            // not JSON only prints the stack trace.
+                            // not JSON prints the stack trace and stops here.
                             if (!code.equals("1")){
                                 String message = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter(KeChengInfoActivity.this,message);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         Log.e("chen", "-------------下载-----------" + response);
@@ -3008,6 +3012,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("chen", "评价——————" + response);
                         PingJiaSaveBean bean = new Gson().fromJson(response, PingJiaSaveBean.class);
@@ -3043,6 +3048,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("chen", "关键词——————" + response);
                         GuanJianCiBean bean = new Gson().fromJson(response, GuanJianCiBean.class);
@@ -3126,6 +3132,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("chen", "课程收藏——————" + response);
                         KeChengShouCangBean bean = new Gson().fromJson(response, KeChengShouCangBean.class);

@@ -162,8 +162,8 @@ public class LiveHotActivity extends BaseActivity {
                                 public void onResponse(String response, int id) {
                                     Log.e("chen", "----------判断是否购买--------" + response);
                                     // The raw code is read first so failure bodies are parsed only
-                                    // as the message bean; a JSONException is just logged and
-                                    // falls through to the IsPayBean parse.
+                                    // as the message bean; a JSONException is logged and the
+                                    // reply is dropped.
                                     try {
                                         JSONObject jsonObject = new JSONObject(response);
                                         String code = jsonObject.optString("code");
@@ -174,9 +174,9 @@ public class LiveHotActivity extends BaseActivity {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        return;
                                     }
-                                    // Reached only when code is "1" or the body was not a JSON
-                                    // object.
+                                    // Reached only when code is "1".
                                     IsPayBean bean = new Gson().fromJson(response, IsPayBean.class);
                                     if (bean.getCode().equals("1")) {
                                         // Paid ("1") goes to the live room; any other is_pay value
@@ -226,6 +226,7 @@ public class LiveHotActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         LiveHotListBean bean = new Gson().fromJson(response, LiveHotListBean.class);
                         if (bean.getCode().equals("1")) {

@@ -195,6 +195,7 @@ public class SearchActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         // All four views are shown first. The branches below then hide a section

@@ -127,8 +127,8 @@ public class TwoFragment extends BaseNewFragment {
                                     JSONObject object = new JSONObject(response);
                                     String code = object.optString("code");
                                     // A code other than "1" shows the server message and stops. If
-                                    // the text is not valid JSON, the exception is only printed
-                                    // and Gson parsing below still runs.
+                                    // the text is not valid JSON, the exception is printed and it
+                                    // stops too.
                                     if (!code.equals("1")) {
                                         TiKuHomeBean bean = new Gson().fromJson(response, TiKuHomeBean.class);
                                         String Message = bean.getMessage();
@@ -137,6 +137,7 @@ public class TwoFragment extends BaseNewFragment {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    return;
                                 }
                                 bean = new Gson().fromJson(response, ZhuanYeBean.class);
                                 if (!bean.getCode().equals("1")) {

@@ -124,6 +124,7 @@ public class DianZiJiaoCaiFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Gson gson = new Gson();
                         DianZiJiaoCaiBean bean = gson.fromJson(response, DianZiJiaoCaiBean.class);

@@ -183,6 +183,7 @@ public class HotFragment extends LazyLoadFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Gson gson = new Gson();
                 KeChengListBean bean = gson.fromJson(response, KeChengListBean.class);

@@ -116,8 +116,8 @@ public class KeChengMuLuFragment extends LazyLoadFragment {
     }
 
     /**
-     * Returns early when the cached response's code is not "1". A JSONException is only logged,
-     * and parsing then continues with Gson.
+     * Returns early when the cached response's code is not "1". A JSONException is logged and
+     * returns early too.
      */
     private void initData(String iid) {
         // The catalogue is read from the locally cached response, not requested here
@@ -130,6 +130,7 @@ public class KeChengMuLuFragment extends LazyLoadFragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
 
 

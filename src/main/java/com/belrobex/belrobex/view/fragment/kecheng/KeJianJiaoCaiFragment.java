@@ -108,6 +108,7 @@ public class KeJianJiaoCaiFragment extends BaseNewFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("chen", "请求成功————" + response);
                 KeJianListBean bean = new Gson().fromJson(response, KeJianListBean.class);

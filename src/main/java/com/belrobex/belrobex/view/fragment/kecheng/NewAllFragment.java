@@ -164,6 +164,7 @@ public class NewAllFragment extends LazyLoadFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 KeChengListBean bean = new Gson().fromJson(response, KeChengListBean.class);
                 if (bean.getCode().equals("1")) {

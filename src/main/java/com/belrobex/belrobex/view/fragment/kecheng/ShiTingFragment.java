@@ -160,7 +160,7 @@ public class ShiTingFragment extends LazyLoadFragment
                         }
 
                         // This parse only shows the server "message" when "code" is not "1". A
-                        // JSON error is printed and processing goes on.
+                        // JSON error is printed and processing stops.
                         try {
                             JSONObject jsonObject = new JSONObject(ress);
                             String code = jsonObject.optString("code");
@@ -171,6 +171,7 @@ public class ShiTingFragment extends LazyLoadFragment
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
 

@@ -176,6 +176,7 @@ public class KeChengPingJiaFragment extends LazyLoadFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("chen", "——累计评价————" + response);
                         // Stored in a field because onLoadmore reads the size of the last page
@@ -410,6 +411,7 @@ public class KeChengPingJiaFragment extends LazyLoadFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("chen", "关键词——————" + response);
                         GuanJianCiBean bean = new Gson().fromJson(response, GuanJianCiBean.class);
@@ -491,12 +493,12 @@ public class KeChengPingJiaFragment extends LazyLoadFragment {
                                 String message = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter(getActivity(), message);
                                 // On a non-"1" code the toast is shown and nothing else runs. If
-                                // JSON parsing fails, execution falls through to the Gson parse
-                                // below.
+                                // JSON parsing fails, nothing runs either.
                                 return;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         PingJiaSaveBean bean = new Gson().fromJson(response, PingJiaSaveBean.class);
                         if (bean.getCode().equals("1")) {

@@ -173,6 +173,7 @@ public class KeJianWenDaFragment extends LazyLoadFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         Gson gson = new Gson();
@@ -280,6 +281,7 @@ public class KeJianWenDaFragment extends LazyLoadFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         Gson gson = new Gson();
