@@ -61,8 +61,8 @@ public class TwoFragment extends BaseNewFragment {
     List<Fragment> fragments = new ArrayList<>();
     KeChengFragment keChengFragment;
     /**
-     * Reassigned in every onCreateView, so it always points at the fragment whose view was created
-     * last.
+     * Reassigned in every onCreateView, so it points at the fragment whose view was created last
+     * until that fragment is destroyed.
      */
     public static TwoFragment instance;
     List<String> yiJiList = new ArrayList<>();
@@ -188,6 +188,9 @@ public class TwoFragment extends BaseNewFragment {
         // Releases the bindings made in onCreateView. A second unbind throws
         // IllegalStateException.
         unbinder.unbind();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 

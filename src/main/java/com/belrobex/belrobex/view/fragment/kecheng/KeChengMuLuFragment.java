@@ -106,6 +106,9 @@ public class KeChengMuLuFragment extends LazyLoadFragment {
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        if (instane == this) {
+            instane = null;
+        }
     }
 
     private void initAdapter() {
