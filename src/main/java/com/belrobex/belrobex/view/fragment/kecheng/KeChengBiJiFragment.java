@@ -112,6 +112,7 @@ public class KeChengBiJiFragment extends LazyLoadFragment {
         // Without a course id nothing is requested, and the views keep their layout defaults.
         if (keChengId != null) {
             dataList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             initData();
         }
@@ -261,6 +262,7 @@ public class KeChengBiJiFragment extends LazyLoadFragment {
                     PrettyBoy.showShortToastCenter(getActivity(), bean.getMessage());
                     page = 1;
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     initData();
                 }
             }
@@ -278,6 +280,7 @@ public class KeChengBiJiFragment extends LazyLoadFragment {
                     public void run() {
                         page = 1;
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         initData();
                         refreshlayout.finishRefresh(0);
                     }

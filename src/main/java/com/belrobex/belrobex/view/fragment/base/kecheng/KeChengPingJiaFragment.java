@@ -124,6 +124,7 @@ public class KeChengPingJiaFragment extends LazyLoadFragment {
             // Clears the list and resets the page before the first load, so that a repeated
             // lazyLoad does not append the same rows twice.
             dataList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             initData(keChengId);
         }
@@ -227,6 +228,7 @@ public class KeChengPingJiaFragment extends LazyLoadFragment {
                     public void run() {
                         page = 1;
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         initData(keChengId);
                         // Ends the refresh animation straight away rather than waiting for the
                         // network response.

@@ -133,6 +133,7 @@ public class KeJianWenDaFragment extends LazyLoadFragment {
         if (keChengId != null) {
             //请求问答列表的接口
             dataList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             initData();
         }
@@ -300,6 +301,7 @@ public class KeJianWenDaFragment extends LazyLoadFragment {
                             pagesize = 10;
                             // Cleared before initData because initData appends.
                             dataList.clear();
+                            adapter.notifyDataSetChanged();
                             initData();
                         }
                     }
