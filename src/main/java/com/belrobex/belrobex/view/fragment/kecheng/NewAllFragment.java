@@ -85,7 +85,7 @@ public class NewAllFragment extends LazyLoadFragment {
         // State is reset so the first load always asks for page 1.
         keChengList.clear();
         page = 1;
-        initData(yiJiId, erJiId, type);
+        initData(yiJiId, erJiId == null ? "" : erJiId, type);
     }
 
     public static NewAllFragment instance;
@@ -142,8 +142,7 @@ public class NewAllFragment extends LazyLoadFragment {
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("pagesize", String.valueOf(pagesize));
-        // From lazyLoad these ids come straight from the arguments. From refresh or load-more, a
-        // null or empty erJiId is sent as "".
+        // These ids come from the arguments; a null or empty erJiId is sent as "".
         map.put("class_one", yiJiId);
         map.put("class_two", erJiId);
         map.put("type", String.valueOf(type));

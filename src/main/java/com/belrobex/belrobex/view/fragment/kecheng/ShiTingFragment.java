@@ -115,7 +115,7 @@ public class ShiTingFragment extends LazyLoadFragment
         // rather than append to an old one.
         keChengList.clear();
         page = 1;
-        initData(yiJiId, erJiId, type);
+        initData(yiJiId, erJiId == null ? "" : erJiId, type);
 
     }
 

@@ -105,7 +105,7 @@ public class VipFragment extends LazyLoadFragment {
         // Reset the list and page together so the response starts a new list.
         keChengList.clear();
         page = 1;
-        initData(yiJiId, erJiId, type);
+        initData(yiJiId, erJiId == null ? "" : erJiId, type);
 
     }
 
