@@ -115,24 +115,27 @@ public class NewAllFragment extends LazyLoadFragment {
     }
 
     /**
-     * Each call creates a new adapter and sets it on the RecyclerView, then requests the current
-     * page. Tapping an item opens the course detail with its id as "keChengId".
+     * A call for the first page creates a new adapter and sets it on the RecyclerView; every call
+     * then requests the current page. Tapping an item opens the course detail with its id as
+     * "keChengId".
      */
     public void initData(String yiJiId, String erJiId, int type) {
-        allKeChengAdapter = new AllKeChengAdapter(getActivity());
-        orderRecyView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        orderRecyView.setAdapter(allKeChengAdapter);
+        if (page == 1) {
+            allKeChengAdapter = new AllKeChengAdapter(getActivity());
+            orderRecyView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            orderRecyView.setAdapter(allKeChengAdapter);
 
-        allKeChengAdapter.setOnClickListener(new AllKeChengAdapter.OnClickListener() {
-            @Override
-            public void setOnClickListener(int position, String id, String pay_money) {
-                Intent intent = new Intent(getActivity(), KeChengInfoActivity.class);
-                intent.putExtra("keChengId", id);
+            allKeChengAdapter.setOnClickListener(new AllKeChengAdapter.OnClickListener() {
+                @Override
+                public void setOnClickListener(int position, String id, String pay_money) {
+                    Intent intent = new Intent(getActivity(), KeChengInfoActivity.class);
+                    intent.putExtra("keChengId", id);
 
-                startActivity(intent);
+                    startActivity(intent);
 
-            }
-        });
+                }
+            });
+        }
 
         // The dialog cannot be cancelled by the user. It closes only in onResponse or onDestroy.
         dialog = DialogUIUtils.showLoading(getActivity(), "加载中...", false, true, true, false).show();

@@ -121,23 +121,25 @@ public class ShiTingFragment extends LazyLoadFragment
 
     /**
      * Posts one page request with page, pagesize, class_one, class_two and type as form params.
-     * Each call also rebuilds the adapter and click handler and shows a loading dialog.
+     * The first page also rebuilds the adapter and click handler; each call shows a loading dialog.
      */
     public void initData(String class_one, String class_two, int type) {
-        // A new adapter is made on each call. Earlier pages still show because it receives the
-        // full keChengList below.
-        allKeChengAdapter = new AllKeChengAdapter(getActivity());
-        orderRecyView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        orderRecyView.setAdapter(allKeChengAdapter);
-        allKeChengAdapter.setOnClickListener(new AllKeChengAdapter.OnClickListener() {
-            @Override
-            public void setOnClickListener(int position, String keChengId, String yiJi) {
-                Intent intent=new Intent(getActivity(),KeChengInfoActivity.class);
-                intent.putExtra("keChengId",keChengId);
-                startActivity(intent);
+        // A new adapter is made only for the first page. Later pages reuse it with the full
+        // keChengList below.
+        if (page == 1) {
+            allKeChengAdapter = new AllKeChengAdapter(getActivity());
+            orderRecyView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            orderRecyView.setAdapter(allKeChengAdapter);
+            allKeChengAdapter.setOnClickListener(new AllKeChengAdapter.OnClickListener() {
+                @Override
+                public void setOnClickListener(int position, String keChengId, String yiJi) {
+                    Intent intent=new Intent(getActivity(),KeChengInfoActivity.class);
+                    intent.putExtra("keChengId",keChengId);
+                    startActivity(intent);
 
-            }
-        });
+                }
+            });
+        }
         dialog = DialogUIUtils.showLoading(getActivity(), "加载中...", false, true, true, false).show();
         dialog.setCanceledOnTouchOutside(false);
         // The user cannot close the dialog. Only the response or onDestroy dismisses it.
