@@ -175,14 +175,20 @@ public class HotFragment extends LazyLoadFragment {
                 }
                 try {
                     JSONObject json = new JSONObject(response);
-                    // A code other than "1" shows the server's message. Parsing still continues
-                    // below.
+                    // A code other than "1" shows the server's message and stops here.
                     if (!json.optString("code").equals("1")) {
                         String message = json.optString("message");
                         PrettyBoy.showShortToastCenter(getActivity(), message);
+                        if (page > 1) {
+                            page = page - 1;
+                        }
+                        return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page = page - 1;
+                    }
                     return;
                 }
                 Gson gson = new Gson();

@@ -163,9 +163,16 @@ public class NewAllFragment extends LazyLoadFragment {
                     if (!jsonObject.optString("code").equals("1")) {
                         String msg = jsonObject.optString("message");
                         PrettyBoy.showShortToastCenter(getActivity(), msg);
+                        if (page > 1) {
+                            page = page - 1;
+                        }
+                        return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page = page - 1;
+                    }
                     return;
                 }
                 KeChengListBean bean = new Gson().fromJson(response, KeChengListBean.class);

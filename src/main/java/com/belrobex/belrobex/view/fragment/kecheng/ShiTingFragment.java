@@ -161,18 +161,24 @@ public class ShiTingFragment extends LazyLoadFragment
                             dialog.dismiss();
                         }
 
-                        // This parse only shows the server "message" when "code" is not "1". A
-                        // JSON error is printed and processing stops.
+                        // This parse shows the server "message" and stops when "code" is not
+                        // "1". A JSON error is printed and processing stops too.
                         try {
                             JSONObject jsonObject = new JSONObject(ress);
                             String code = jsonObject.optString("code");
                             if (!code.equals("1")) {
                                 String message = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter(getActivity(), message);
-
+                                if (page > 1) {
+                                    page = page - 1;
+                                }
+                                return;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                page = page - 1;
+                            }
                             return;
                         }
 
