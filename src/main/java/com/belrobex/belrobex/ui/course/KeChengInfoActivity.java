@@ -1956,7 +1956,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                                                     // Users who have not bought the course see the
                                                     // prompt only for non-trial classes (is_audition 0).
                                                     // The placeholder replaces the player either way.
-                                                    if (is_audition == 0) {
+                                                    if (is_audition == 0 && isPay != 2) {
                                                         popTiShiWindow();
                                                     }
 
