@@ -57,13 +57,14 @@ public class HomeHaoKeAdapter extends RecyclerView.Adapter<HomeHaoKeAdapter.View
         // Concatenating with "" makes setText receive a String whatever type getStart_time
         // returns.
         holder.tvTime.setText(""+list.get(position).getStart_time());
-        // type must be non-null. Only "1" and "2" set a badge; any other value leaves ivDesc with
-        // the image it already held.
+        // type must be non-null. Only "1" and "2" set a badge; any other value clears ivDesc.
         final String type = list.get(position).getLive_status();
         if (type.equals("1")){
             holder.ivDesc.setImageResource(R.mipmap.new_zhi_bo_desc2);
         }else if (type.equals("2")){
             holder.ivDesc.setImageResource(R.mipmap.new_zhi_bo_desc);
+        }else {
+            holder.ivDesc.setImageDrawable(null);
         }
         // A fresh listener is attached on every bind, capturing this position.
         // setOnItemInfoClickListener must be called before the first tap, since the listener is
