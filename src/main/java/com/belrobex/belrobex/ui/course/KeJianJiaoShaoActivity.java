@@ -135,10 +135,17 @@ public class KeJianJiaoShaoActivity extends BaseActivity {
     }
 
     /**
+     * The download button whose tap asked for storage access; it is tapped again once access is
+     * granted.
+     */
+    View downloadBtn = null;
+
+    /**
      * Only the first entry, write access, is checked. When it is missing, the user gets a toast
      * and an explanation popup. The system request waits until they tap tv_call.
      */
-    public void getPermission() {
+    public void getPermission(View downloadBtn) {
+        this.downloadBtn = downloadBtn;
         String permissions[] = { Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE };
         //检查是否有存储权限
         if (ContextCompat.checkSelfPermission(this,permissions[0])!= PackageManager.PERMISSION_GRANTED)
@@ -209,6 +216,15 @@ public class KeJianJiaoShaoActivity extends BaseActivity {
             //如果没有给权限 就申请存储权限
             ActivityCompat.requestPermissions(this, permissions, 100);
 
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && downloadBtn != null) {
+            downloadBtn.performClick();
         }
     }
 

@@ -202,7 +202,7 @@ public class DianZiJiaoCaiExpandableAdapter extends BaseExpandableListAdapter {
                     }
 
                     // 权限申请
-                    KeJianJiaoShaoActivity.instance.getPermission();
+                    KeJianJiaoShaoActivity.instance.getPermission(v);
                     String permission[] = {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -380,7 +380,7 @@ public class DianZiJiaoCaiExpandableAdapter extends BaseExpandableListAdapter {
                     }
 
                     // 权限申请
-                    KeJianJiaoShaoActivity.instance.getPermission();
+                    KeJianJiaoShaoActivity.instance.getPermission(v);
                     String permission[] = {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
