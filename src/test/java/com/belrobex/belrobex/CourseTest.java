@@ -238,6 +238,26 @@ public class CourseTest {
     }
 
     @Test
+    public void materialDownloadsAfterStorageIsAllowed() throws Exception {
+        Host host = started();
+        host.server.list("purchases").add(StubServer.obj("user_id", "1", "course_id", "2"));
+        course(host, "2");
+        host.tap("iv_content_btn");
+        assertEquals(KeJianJiaoShaoActivity.class, host.top().getClass());
+        host.tap("ll_open_btn");
+        assertTrue(host.screen(), host.screen().contains("toast: 请打开存储权限"));
+        host.tap("tv_call");
+        String[] storage = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE};
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        host.top().onRequestPermissionsResult(100, storage, new int[]{0, 0}); // the user allows
+        for (int i = 0; i < 100 && !(host.top() instanceof PDFActivity); i++) {
+            Thread.sleep(50); // the file comes on the download's own thread
+            host.waitMs(50);
+        }
+        assertEquals(PDFActivity.class, host.top().getClass());
+    }
+
+    @Test
     public void lessonDownloadedPlayedOfflineAndDeleted() throws Exception {
         Host host = started();
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
