@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         // This first parse only shows the server message when code is not "1"; a
-                        // JSON error is just printed and the Gson parse below still runs.
+                        // JSON error is printed and the response is dropped.
                         try {
                             JSONObject json = new JSONObject(response);
                             String code = json.optString("code");
@@ -295,6 +295,7 @@ public class MainActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         BanBenBean responseData = new Gson().fromJson(response, BanBenBean.class);
                         // An update is offered only when the server's integer version is greater

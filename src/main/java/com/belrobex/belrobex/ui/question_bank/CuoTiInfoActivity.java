@@ -1233,6 +1233,7 @@ public class CuoTiInfoActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 ShouCangBean bean = new Gson().fromJson(response, ShouCangBean.class);

@@ -204,8 +204,7 @@ public class CuoTiListActivity extends BaseActivity {
                             JSONObject object = new JSONObject(response);
                             String code = object.optString("code");
                             // Any code other than "1" shows the server message and stops.
-                            // Unparseable JSON is only logged and falls through to the Gson parse
-                            // below.
+                            // Unparseable JSON is logged and also stops.
                             if (!code.equals("1")) {
                                 TiKuHomeBean tiKuHomeBean = new Gson().fromJson(response, TiKuHomeBean.class);
                                 PrettyBoy.showShortToastCenter(CuoTiListActivity.this, tiKuHomeBean.getMessage());
@@ -213,6 +212,7 @@ public class CuoTiListActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         CuoTiListBean cuoTiListBean = new Gson().fromJson(response, CuoTiListBean.class);
                         if (cuoTiListBean.getCode() == 1) {

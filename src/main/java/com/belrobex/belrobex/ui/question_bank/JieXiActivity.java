@@ -425,6 +425,7 @@ public class JieXiActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // The response is parsed twice. The first pass only shows the server message on
                 // failure, and this second pass does the state update only when code is "1".
@@ -602,7 +603,7 @@ public class JieXiActivity extends BaseActivity {
                     JSONObject object = new JSONObject(response);
                     String code = object.optString("code");
                     // A non-"1" code shows the server message and stops. A body that is not valid
-                    // JSON still falls through to the thank-you toast.
+                    // JSON also stops.
                     if (!code.equals("1")) {
                         String msg = object.optString("message");
                         PrettyBoy.showShortToastCenter(JieXiActivity.this, msg);
@@ -610,6 +611,7 @@ public class JieXiActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("chen", response + "");
                 PrettyBoy.showShortToastCenter(JieXiActivity.this, "老师已收到，请耐心等待");

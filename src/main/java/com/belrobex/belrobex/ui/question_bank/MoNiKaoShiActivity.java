@@ -577,6 +577,7 @@ public class MoNiKaoShiActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         ShouCangBean shouCangBean = new Gson().fromJson(response, ShouCangBean.class);
                         if (shouCangBean.getCode().equals("1")) {
@@ -1058,6 +1059,7 @@ public class MoNiKaoShiActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         // This must be set before startActivity below. Opening the result screen
                         // pauses this one, and onPause then finishes it.
@@ -1362,6 +1364,7 @@ public class MoNiKaoShiActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("kaoshi_log", "" + response);
                         PrettyBoy.showShortToastCenter(MoNiKaoShiActivity.this, "老师已收到，请耐心等待");

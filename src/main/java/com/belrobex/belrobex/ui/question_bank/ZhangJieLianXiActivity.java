@@ -558,7 +558,7 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     String code = jsonObject.optString("code");
                     // If the code is not "1", the server message is shown and nothing is loaded.
-                    // If the body is not valid JSON, parsing continues to the Gson step.
+                    // If the body is not valid JSON, nothing is loaded either.
                     if (!code.equals("1")) {
                         TiKuHomeBean tiKuHomeBean = new Gson().fromJson(response, TiKuHomeBean.class);
                         PrettyBoy.showShortToastCenter(ZhangJieLianXiActivity.this, tiKuHomeBean.getMessage());
@@ -566,6 +566,7 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 //章节练习
@@ -962,6 +963,7 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 ShouCangBean shouCangBean = new Gson().fromJson(response, ShouCangBean.class);
                 if (shouCangBean.getCode().equals("1")) {
@@ -1491,6 +1493,7 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // Setting closeType to 0 makes onPause finish this screen once the result activity
                 // covers it. Returning from the results then skips the finished paper.
@@ -1952,6 +1955,7 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("chen", response + "");
                 PrettyBoy.showShortToastCenter(ZhangJieLianXiActivity.this, "老师已收到，请耐心等待");

@@ -144,8 +144,7 @@ public class ZhangJieListActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("chen", "———题库-章节练习目录成功—————" + response);
-                        // If the body is not valid JSON, the pre-check is skipped and parsing
-                        // falls through to Gson below.
+                        // If the body is not valid JSON, it is logged and dropped.
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             String code = jsonObject.optString("code");
@@ -158,6 +157,7 @@ public class ZhangJieListActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         TiKuZhangJieLianXiMuLuBean mBean = new Gson().fromJson(response, TiKuZhangJieLianXiMuLuBean.class);
                         if (mBean.getCode().equals("1")) {

@@ -1202,6 +1202,7 @@ public class OneFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("chen", "消息——————" + response);
                         HistoryMessageNumBean resultJsonBean = new Gson().fromJson(response, HistoryMessageNumBean.class);

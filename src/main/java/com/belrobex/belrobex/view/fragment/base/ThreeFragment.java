@@ -403,6 +403,7 @@ public class ThreeFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         VIPSoceGuangBoBean vipSoceGuangBoBean = new Gson().fromJson(response, VIPSoceGuangBoBean.class);
@@ -487,6 +488,7 @@ public class ThreeFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
 
@@ -597,6 +599,7 @@ public class ThreeFragment extends BaseNewFragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                return;
                             }
 
 
@@ -641,6 +644,7 @@ public class ThreeFragment extends BaseNewFragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                return;
                             }
 
 
@@ -687,6 +691,7 @@ public class ThreeFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
 
@@ -842,6 +847,7 @@ public class ThreeFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
 
@@ -1294,6 +1300,7 @@ public class ThreeFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         ShouCangListBean shouCangListBean = new Gson().fromJson(response, ShouCangListBean.class);
@@ -1384,6 +1391,7 @@ public class ThreeFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
 
@@ -1508,6 +1516,7 @@ public class ThreeFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
 
@@ -2013,6 +2022,7 @@ public class ThreeFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
 
@@ -2185,6 +2195,7 @@ public class ThreeFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
 

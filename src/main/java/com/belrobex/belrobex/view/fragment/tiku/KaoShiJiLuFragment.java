@@ -155,7 +155,7 @@ public class KaoShiJiLuFragment extends BaseNewFragment {
                             String code = jsonObject.optString("code");
                             // A code other than "1" shows the server message and returns, leaving
                             // list and views unchanged. If the body is not JSON, the exception is
-                            // only logged and Gson parsing below still runs.
+                            // logged and the response is dropped.
                             if (!code.equals("1")) {
                                 String message = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter(getActivity(), message);
@@ -163,6 +163,7 @@ public class KaoShiJiLuFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         bean = new Gson().fromJson(response, KaoShiJiLuBean.class);
 
@@ -336,6 +337,7 @@ public class KaoShiJiLuFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         ZhangJieLianXiTiBean zhangJieLianXiTiBean = new Gson().fromJson(response, ZhangJieLianXiTiBean.class);
                         if (zhangJieLianXiTiBean.getCode().equals("1")) {

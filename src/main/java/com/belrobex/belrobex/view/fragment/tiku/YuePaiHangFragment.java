@@ -138,9 +138,9 @@ public class YuePaiHangFragment extends BaseNewFragment {
                                     return;
                                 }
                             } catch (JSONException e) {
-                                // A body that is not JSON is only logged here; execution continues
-                                // to the Gson parse.
+                                // A body that is not JSON is logged here and dropped.
                                 e.printStackTrace();
+                                return;
                             }
                             ChengJiPaiHangBean bean = new Gson().fromJson(response, ChengJiPaiHangBean.class);
                             if (bean.getCode() == 1) {
@@ -209,6 +209,7 @@ public class YuePaiHangFragment extends BaseNewFragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             ChengJiPaiHangBean bean = new Gson().fromJson(response, ChengJiPaiHangBean.class);
                             if (bean.getCode() == 1) {
