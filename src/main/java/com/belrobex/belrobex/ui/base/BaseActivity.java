@@ -29,8 +29,8 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        // The static field always holds the most recently created activity; each later onCreate
-        // replaces it.
+        // The static field holds the most recently created activity until it is destroyed; each
+        // later onCreate replaces it.
         netStatus = this;
         //将Activity添加到Activity管理器
         ActivityMengerUtils.getActivityMengerUtils().addActivity(this);
@@ -64,6 +64,9 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
         super.onDestroy();
         if (mImmersionBar != null)
             mImmersionBar.destroy();  //在BaseActivity里销毁
+        if (netStatus == this) {
+            netStatus = null;
+        }
     }
 
     /**

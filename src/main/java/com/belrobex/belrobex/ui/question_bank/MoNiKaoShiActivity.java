@@ -172,6 +172,9 @@ public class MoNiKaoShiActivity extends BaseActivity {
         if (timer != null) {
             timer.cancel();
         }
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 

@@ -286,6 +286,9 @@ public class ZhangJieLianXiActivity extends BaseActivity {
         if (timer != null) {
             timer.cancel();
         }
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 

@@ -193,6 +193,9 @@ public class TiKuFragment extends BaseNewFragment {
         super.onDestroy();
         // Releases the ButterKnife binding created in onCreateView.
         unbinder.unbind();//解除绑定
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

@@ -819,6 +819,9 @@ public class OneFragment extends BaseNewFragment {
         }
         super.onDestroy();
         unbinder.unbind();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private void initBanner() {

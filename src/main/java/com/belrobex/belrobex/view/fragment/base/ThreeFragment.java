@@ -313,7 +313,7 @@ public class ThreeFragment extends BaseNewFragment {
 
             }
         });
-        // The static reference always points at the fragment whose view was created most recently.
+        // The static reference points at the fragment whose view was created last, until destroyed.
         instance = this;
         initFresh();
         return rootView;
@@ -329,6 +329,9 @@ public class ThreeFragment extends BaseNewFragment {
         super.onDestroy();
         // Unbinding clears the bound views; nothing may touch them after this.
         unbinder.unbind();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 

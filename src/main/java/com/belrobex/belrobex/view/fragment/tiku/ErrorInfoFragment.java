@@ -24,7 +24,7 @@ import com.belrobex.belrobex.R;
 public class ErrorInfoFragment extends Fragment {
     /**
      * Shared handle for callers that hold no reference to the fragment. This class sets it only in
-     * onCreateView.
+     * onCreateView and clears it in onDestroyView.
      */
     public static ErrorInfoFragment instance = null;
     Unbinder unbinder;
@@ -134,6 +134,9 @@ public class ErrorInfoFragment extends Fragment {
         // unbind clears the bound view fields, so changeBg may only be called between onCreateView
         // and this point.
         unbinder.unbind();
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroyView();
     }
 

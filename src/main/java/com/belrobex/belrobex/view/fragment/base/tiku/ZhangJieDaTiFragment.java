@@ -840,6 +840,9 @@ public class ZhangJieDaTiFragment extends Fragment {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
