@@ -2544,7 +2544,7 @@ public class CuoTiInfoActivity extends BaseActivity {
             public void onClick(View v) {
                 String jieXiText = et_text.getText().toString().trim();
                 // Text that is blank after trimming is refused. Text over 100 characters gets a
-                // warning but is still sent.
+                // warning and is not sent.
                 if (jieXiText.isEmpty()) {
                     PrettyBoy.showShortToastCenter(CuoTiInfoActivity.this, "请输入纠错内容");
                     return;
@@ -2553,6 +2553,7 @@ public class CuoTiInfoActivity extends BaseActivity {
                 int length = jieXiText.length();
                 if (length > 100) {
                     PrettyBoy.showShortToastCenter(CuoTiInfoActivity.this, "只能输入100字哦");
+                    return;
                 }
 
                 goodsSpecPopJiuCuo.dismiss();
