@@ -573,7 +573,7 @@ public class ZhangJieDaTiFragment extends Fragment {
             if (shiJuanhuanCunlist.size() > 0 && shiJuanhuanCunlist.size() - 1 >= position) {
                 String answer = shiJuanhuanCunlist.get(position).getAnswer();
                 String[] split = new String[0];
-                if (answer != null && !answer.equals("")) {
+                if (answer != null && !answer.equals("") && idList.get(position).equals(shiJuanhuanCunlist.get(position).getId())) {
                     split = answer.split(",");
                     for (int i = 0; i < split.length; i++) {
                         list.add(split[i]);
