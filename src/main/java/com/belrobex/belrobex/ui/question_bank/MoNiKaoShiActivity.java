@@ -297,6 +297,7 @@ public class MoNiKaoShiActivity extends BaseActivity {
         }
         TitleFragmentPagerAdapter adapter = new TitleFragmentPagerAdapter(getSupportFragmentManager(), fragments, data);
         viewPageDaTi.setAdapter(adapter);
+        viewPageDaTi.clearOnPageChangeListeners();
         viewPageDaTi.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             //滑动中
             private int position;
