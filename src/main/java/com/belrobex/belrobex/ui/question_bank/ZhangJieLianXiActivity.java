@@ -944,6 +944,7 @@ public class ZhangJieLianXiActivity extends BaseActivity {
         String loginToken = PrettyBoy.getString(this, "token", null);
 
         Map<String, String> map = new HashMap<>();
+        final int shouCangPage = page;
         map.put("id", idList.get(page));
 
         OkHttpUtils.post().url(URL.questions_collection)
@@ -976,27 +977,31 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                     if (shouCangBean.getMessage().equals("收藏成功")) { //收藏
 
                         if (openType.equals("1")) {
-                            bean.getData().get(page).setIs_collection("1");
+                            bean.getData().get(shouCangPage).setIs_collection("1");
                         } else if (openType.equals("2")) {
-                            shiTiBean.getData().get(page).setIs_collection("1");
+                            shiTiBean.getData().get(shouCangPage).setIs_collection("1");
                         }
 
                         // The list, the bean and the icon are updated together so that later page
                         // changes show the same state.
-                        isShouCangList.set(page, "1");
-                        tvShouCang.setText("已收藏");
-                        ivShouCang.setImageResource(R.mipmap.new_shou_cang_yes_icon);
+                        isShouCangList.set(shouCangPage, "1");
+                        if (shouCangPage == page) {
+                            tvShouCang.setText("已收藏");
+                            ivShouCang.setImageResource(R.mipmap.new_shou_cang_yes_icon);
+                        }
                     } else {
 
 
                         if (openType.equals("1")) {
-                            bean.getData().get(page).setIs_collection("0");
+                            bean.getData().get(shouCangPage).setIs_collection("0");
                         } else if (openType.equals("2")) {
-                            shiTiBean.getData().get(page).setIs_collection("0");
+                            shiTiBean.getData().get(shouCangPage).setIs_collection("0");
                         }
-                        isShouCangList.set(page, "0");
-                        tvShouCang.setText("收藏");
-                        ivShouCang.setImageResource(R.mipmap.new_shou_cang_btn);
+                        isShouCangList.set(shouCangPage, "0");
+                        if (shouCangPage == page) {
+                            tvShouCang.setText("收藏");
+                            ivShouCang.setImageResource(R.mipmap.new_shou_cang_btn);
+                        }
                     }
                 }
             }
