@@ -147,13 +147,15 @@ public class CuoTiListActivity extends BaseActivity {
             dialog.setCancelable(false);
             dialog.getWindow().setDimAmount(0.0f);
         }
-        // A new adapter is built on every load, but it wraps the same cuoTiList, so earlier pages
-        // stay in the list.
-        cuoTiListAdapter = new CuoTiListAdapter(this, cuoTiList);
-        zhangJieRecyView.setLayoutManager(new LinearLayoutManager(this));
-        zhangJieRecyView.setNestedScrollingEnabled(false);
-        zhangJieRecyView.setFocusable(false);
-        zhangJieRecyView.setAdapter(cuoTiListAdapter);
+        // The adapter is built for page 1 only. It wraps cuoTiList, so earlier pages stay in
+        // the list.
+        if (cuoTiListAdapter == null || page == 1) {
+            cuoTiListAdapter = new CuoTiListAdapter(this, cuoTiList);
+            zhangJieRecyView.setLayoutManager(new LinearLayoutManager(this));
+            zhangJieRecyView.setNestedScrollingEnabled(false);
+            zhangJieRecyView.setFocusable(false);
+            zhangJieRecyView.setAdapter(cuoTiListAdapter);
+        }
         cuoTiListAdapter.setOnClickListener(new CuoTiListAdapter.OnClickListener() {
             @Override
             public void setOnClickListener(int i, String id) {
