@@ -125,7 +125,7 @@ public class CuoTiListActivity extends BaseActivity {
         // only happens when saveKeChengId was passed in.
         if (httpDataType == 1) {
             if (saveKeChengId != null) {
-                new Handler().postDelayed(new Runnable() {
+                resumeHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page = 1;
@@ -137,6 +137,14 @@ public class CuoTiListActivity extends BaseActivity {
             }
         }
         super.onResume();
+    }
+
+    Handler resumeHandler = new Handler();
+
+    @Override
+    protected void onPause() {
+        resumeHandler.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 
     private void initCuoTiListData(String erJiId, String saveKeChengId) {
