@@ -170,8 +170,7 @@ public class ZhaoHuiPswActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // Any code other than "1" shows the server message and stops. A body
-                            // that is not JSON only logs the exception and falls through to the
-                            // Gson parse.
+                            // that is not JSON logs the exception and stops too.
                             if (!jsonObject.optString("code").equals("1")) {
                                 String code = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter(ZhaoHuiPswActivity.this, code);
@@ -179,6 +178,7 @@ public class ZhaoHuiPswActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("chen","———————找回密码成功—————"+response);
                         ZhaoHuiPswBean bean = new Gson().fromJson(response, ZhaoHuiPswBean.class);
@@ -222,6 +222,7 @@ public class ZhaoHuiPswActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 CodeBean bean = new Gson().fromJson(response, CodeBean.class);
                 if (!bean.getCode().equals("1")) {

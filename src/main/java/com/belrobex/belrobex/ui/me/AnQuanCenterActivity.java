@@ -199,6 +199,7 @@ public class AnQuanCenterActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         // Success saves the unionid and disables the row; both branches clear
@@ -295,6 +296,7 @@ public class AnQuanCenterActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
 

@@ -225,6 +225,7 @@ public class BangDingPhoneActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 WXLoginBean bean = new Gson().fromJson(response, WXLoginBean.class);
                 // The code is compared as a string here, after the same check on the raw JSON.
@@ -313,6 +314,7 @@ public class BangDingPhoneActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 CodeBean bean = new Gson().fromJson(response, CodeBean.class);
                 if (bean.getCode().equals("1")) {

@@ -137,8 +137,7 @@ public class ChangePhoneActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 Log.e("chen", "手机号修改成功————" + response);
                 try {
-                    // A malformed body only prints the JSONException; parsing then carries on with
-                    // Gson below.
+                    // A malformed body prints the JSONException and stops before the Gson parse.
                     JSONObject object = new JSONObject(response);
                     String code = object.optString("code");
                     if (!code.equals("1")) {
@@ -148,6 +147,7 @@ public class ChangePhoneActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 ChangePhoneBean changePhoneBean = new Gson().fromJson(response,ChangePhoneBean.class);
                 String code = changePhoneBean.getCode();
@@ -187,6 +187,7 @@ public class ChangePhoneActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("chen", "修改手机号————" + response);
                 CodeBean codeBean = new Gson().fromJson(response, CodeBean.class);

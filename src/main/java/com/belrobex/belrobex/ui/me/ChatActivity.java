@@ -164,6 +164,7 @@ public class ChatActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("chen", "消息详情———————" + response);
                 msgDetailsBean = new Gson().fromJson(response, MsgDetailsBean.class);
@@ -249,6 +250,7 @@ public class ChatActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("chen", "发送消息——————" + response);
                 SendMsgBean sendMsgBean = new Gson().fromJson(response, SendMsgBean.class);

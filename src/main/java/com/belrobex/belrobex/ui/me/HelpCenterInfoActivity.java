@@ -104,8 +104,8 @@ public class HelpCenterInfoActivity extends BaseActivity {
                     public void onResponse(String json, int id) {
                         Log.e("chen", "帮助中心——详情——" + json);
                         // A code other than "1" shows the server message and stops. If "code" or
-                        // "message" is absent, getString throws, and the exception falls through
-                        // to the Gson parse below.
+                        // "message" is absent, or the body is not JSON, the exception is logged
+                        // and handling stops too.
                         try {
                             JSONObject jsonObject = new JSONObject(json);
                             String code = jsonObject.getString("code");
@@ -116,6 +116,7 @@ public class HelpCenterInfoActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         // The response is parsed a second time with Gson. Title and page are
                         // filled only when code is 1.

@@ -114,6 +114,7 @@ public class HistoryFanKuiActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("chen", "————————————————————" + json);
                         HistoryListBean bean = new Gson().fromJson(json, HistoryListBean.class);
@@ -165,10 +166,10 @@ public class HistoryFanKuiActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         // After a successful delete the whole list is fetched again instead of
-                        // removing the row locally. A JSONException also reaches this point, so
-                        // the success toast shows in that case too.
+                        // removing the row locally.
                         initData();
                         PrettyBoy.showShortToastCenter(HistoryFanKuiActivity.this, "删除成功");
                     }

@@ -141,8 +141,9 @@ public class MyShouCangListActivity extends BaseActivity {
                         PrettyBoy.showShortToastCenter(MyShouCangListActivity.this, message);
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON is only logged, and the Gson parse below still runs.
+                    // Malformed JSON is logged and the response is not parsed further.
                     e.printStackTrace();
+                    return;
                 }
                 // Every response is logged at error level, whatever its code.
                 Log.e("devlog","课程收藏成功——————"+response);

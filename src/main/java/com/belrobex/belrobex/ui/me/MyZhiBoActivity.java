@@ -162,8 +162,8 @@ public class MyZhiBoActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // A code of "1" is success. Any other code shows the server message
-                            // and stops before parsing. Malformed JSON only prints the exception
-                            // and falls through.
+                            // and stops before parsing. Malformed JSON prints the exception and
+                            // stops too.
                             if (jsonObject.optString("code").equals("1")) {
 
                             } else {
@@ -173,6 +173,7 @@ public class MyZhiBoActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         bean = new Gson().fromJson(response, MyZhiBoListBean.class);
                         if (bean.getCode().equals("1")) {

@@ -198,6 +198,7 @@ public class NewJianYiFanKuiActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Gson gson = new Gson();
                 TiJiaoJianYiBean bean = gson.fromJson(response, TiJiaoJianYiBean.class);
@@ -266,6 +267,7 @@ public class NewJianYiFanKuiActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Gson gson = new Gson();
                         TiKuTitleBean bean = gson.fromJson(response, TiKuTitleBean.class);
@@ -382,6 +384,7 @@ public class NewJianYiFanKuiActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         Log.e("chen", "消息——————" + response);

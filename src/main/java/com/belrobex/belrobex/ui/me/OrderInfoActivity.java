@@ -240,8 +240,8 @@ public class OrderInfoActivity extends BaseActivity {
                 try {
                     JSONObject object = new JSONObject(response);
                     // A code other than "1" shows the server message and returns before Gson
-                    // parsing. If the body is not JSON, the exception is only printed and parsing
-                    // still runs below.
+                    // parsing. If the body is not JSON, the exception is printed and it returns
+                    // too.
                     if (!object.optString("code").equals("1")) {
 
                         String mesage = object.optString("message");
@@ -253,6 +253,7 @@ public class OrderInfoActivity extends BaseActivity {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("chen", "订单详情————" + response);
                 OrderInfoBean orderInfoBean = new Gson().fromJson(response, OrderInfoBean.class);
@@ -524,6 +525,7 @@ public class OrderInfoActivity extends BaseActivity {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    return;
                 }
                 // "1" builds a WeChat PayReq and "2" an Alipay order string. Any other value does
                 // nothing after the request returns.
@@ -587,6 +589,7 @@ public class OrderInfoActivity extends BaseActivity {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("chen", "取消订单——————" + response);
                 CancelOrderBean cancelOrderBean = new Gson().fromJson(response, CancelOrderBean.class);

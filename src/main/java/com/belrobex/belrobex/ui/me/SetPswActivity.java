@@ -188,6 +188,7 @@ public class SetPswActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         SetPswBean setPswBean = new Gson().fromJson(response, SetPswBean.class);

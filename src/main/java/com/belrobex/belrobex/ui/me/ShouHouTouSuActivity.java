@@ -185,7 +185,7 @@ public class ShouHouTouSuActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // Any code other than "1" shows the server message and stops. A body that is
-                    // not JSON skips this check and goes on to the Gson parse.
+                    // not JSON stops here too.
                     if (!jsonObject.optString("code").equals("1")) {
                         String msg = jsonObject.optString("message");
                         PrettyBoy.showShortToastCenter(ShouHouTouSuActivity.this, msg);
@@ -193,6 +193,7 @@ public class ShouHouTouSuActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 TiJiaoJianYiBean orderTypeBean = new Gson().fromJson(response, TiJiaoJianYiBean.class);
@@ -337,6 +338,7 @@ public class ShouHouTouSuActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         TiKuTitleBean tiKuTitleBean = new Gson().fromJson(response, TiKuTitleBean.class);

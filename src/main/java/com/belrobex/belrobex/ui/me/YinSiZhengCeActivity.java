@@ -95,6 +95,7 @@ public class YinSiZhengCeActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         Log.e("chen", "隐私政策——————" + response);

@@ -296,6 +296,7 @@ private String format;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         Gson gson = new Gson();

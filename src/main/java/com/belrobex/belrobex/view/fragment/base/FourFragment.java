@@ -308,7 +308,7 @@ public class FourFragment extends LazyLoadFragment {
                             String code = jsonObject.optString("code");
                             // The code is compared as a string. Any value other than "1" shows the
                             // server message and stops. If the body is not JSON, the exception is
-                            // only printed and parsing goes on with Gson.
+                            // printed and handling stops too.
                             if (!code.equals("1")) {
                                 String msg = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter(MyApplication.getContext(), msg);
@@ -316,6 +316,7 @@ public class FourFragment extends LazyLoadFragment {
                             }
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            return;
                         }
 
                         //2code=1，解析
@@ -606,6 +607,7 @@ public class FourFragment extends LazyLoadFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         Log.e("chen", "消息————————" + response);

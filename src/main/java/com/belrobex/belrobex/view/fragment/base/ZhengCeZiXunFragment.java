@@ -128,6 +128,7 @@ public class ZhengCeZiXunFragment extends LazyLoadFragment {
                                      }
                                  } catch (JSONException e) {
                                      e.printStackTrace();
+                                     return;
                                  }
                                  ZhengCeZiXunBean bean = new Gson().fromJson(response, ZhengCeZiXunBean.class);
                                  if (!bean.getCode().equals("1")) {

@@ -318,6 +318,7 @@ public class AllOrderFragment extends LazyLoadFragment{
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("chen", "取消订单————————" + response);
                         // The success branch reloads page 1 so the cancelled order shows its new
@@ -424,6 +425,7 @@ public class AllOrderFragment extends LazyLoadFragment{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 // The response shape follows the method asked for: WeChat returns the fields for a
