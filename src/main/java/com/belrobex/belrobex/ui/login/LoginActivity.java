@@ -184,6 +184,7 @@ public class LoginActivity extends BaseActivity {
                 ifOpenInfo = "1";
                 if (timer != null) {
                     timer.cancel();
+                    timer.onFinish();
                 }
                 startActivity(new Intent(LoginActivity.this, RegistActivity.class));
                 break;
@@ -200,6 +201,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.tv_wx_login_btn:
                 if (timer != null) {
                     timer.cancel();
+                    timer.onFinish();
                 }
                 if (!api.isWXAppInstalled()) {
                     Toast.makeText(this, "您的设备未安装微信客户端", Toast.LENGTH_SHORT)

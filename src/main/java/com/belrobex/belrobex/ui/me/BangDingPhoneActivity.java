@@ -188,6 +188,7 @@ public class BangDingPhoneActivity extends BaseActivity {
     private void wxBindPhone() {
         if (timer != null) {
             timer.cancel();
+            timer.onFinish();
         }
         String token = PrettyBoy.getString(BangDingPhoneActivity.this, "token", null);
         String phone = etPhone.getText().toString().trim();
