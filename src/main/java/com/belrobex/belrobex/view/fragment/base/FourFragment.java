@@ -116,8 +116,8 @@ public class FourFragment extends LazyLoadFragment {
     @BindView(R.id.rl_zhi_bo_btn)
     RelativeLayout rlZhiBoBtn;
     /**
-     * Set in onCreateView, so it always points at the fragment whose view was created most
-     * recently.
+     * Set in onCreateView, so it points at the fragment whose view was created most recently,
+     * until that fragment is destroyed.
      */
     public static FourFragment instance;
     ScrollView sv_hua_dong_btn;
@@ -246,6 +246,9 @@ public class FourFragment extends LazyLoadFragment {
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
