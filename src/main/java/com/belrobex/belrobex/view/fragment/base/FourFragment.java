@@ -230,6 +230,9 @@ public class FourFragment extends LazyLoadFragment {
         // above has run.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 initData();
             }
         }, 500);
@@ -328,6 +331,9 @@ public class FourFragment extends LazyLoadFragment {
 
                         String mCode = myCenterBean.getCode();
                         if (mCode.equals("1")) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // A null nickname keeps whatever text is already shown, but null is
                             // still written to the cache below.
                             if (myCenterBean.getData().getNickname() != null) {
