@@ -293,6 +293,7 @@ public class AnQuanCenterActivity extends BaseActivity {
                             if (!jsonObject.optString("code").equals("1")) {
                                 String message = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter(AnQuanCenterActivity.this, message);
+                                return;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
