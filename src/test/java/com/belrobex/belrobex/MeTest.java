@@ -226,6 +226,18 @@ public class MeTest {
     }
 
     @Test
+    public void meTabClosedBeforeItsProfileLoads() throws Exception {
+        Host host = new Host();
+        host.start();
+        host.login("13800000000", "123456");
+        host.tap("我的");
+        host.top().finish(); // within the tab's 500 ms wait before it loads the profile
+        host.settle();
+        host.waitMs(600);
+        assertEquals(null, FourFragment.instance);
+    }
+
+    @Test
     public void offlineDownloadsLeftBeforeTheyLoad() throws Exception {
         Host host = meTab();
         host.tap("离线下载");
