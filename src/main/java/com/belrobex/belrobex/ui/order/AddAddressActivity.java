@@ -283,10 +283,10 @@ public class AddAddressActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
-                        // Reached when code is "1" or the JSON failed to parse. In both cases the
-                        // Gson result decides.
+                        // Reached only when code is "1"; the Gson result decides.
                         SaveAddressBean saveAddressBean = new Gson().fromJson(strResult, SaveAddressBean.class);
                         if (saveAddressBean.getCode().equals("1")) {
                             PrettyBoy.showShortToastCenter(AddAddressActivity.this, saveAddressBean.getMessage());
@@ -363,6 +363,7 @@ public class AddAddressActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         SaveAddressBean saveAddressBean = new Gson().fromJson(strResult, SaveAddressBean.class);

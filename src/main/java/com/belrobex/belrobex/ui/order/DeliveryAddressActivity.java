@@ -129,8 +129,7 @@ public class DeliveryAddressActivity extends BaseActivity {
 
     /**
      * Fetches one page and appends it to addressList. A code other than "1" shows the server
-     * message and stops. If the body is not JSON the exception is only logged and Gson parsing
-     * still runs.
+     * message and stops. If the body is not JSON the exception is logged and it also stops.
      */
     private void getAddress() {
         String token = PrettyBoy.getString(DeliveryAddressActivity.this, "token", null);
@@ -162,6 +161,7 @@ public class DeliveryAddressActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         bean = new Gson().fromJson(response, AddressListBean.class);
                         if (bean.getCode().equals("1")) {
@@ -278,6 +278,7 @@ public class DeliveryAddressActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("dev","moren成功——————"+response);
                         DelAddressBean bean=new Gson().fromJson(response,DelAddressBean.class);
@@ -323,6 +324,7 @@ public class DeliveryAddressActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("dev","删除地址成功——————"+response);
                         DelAddressBean bean=new Gson().fromJson(response,DelAddressBean.class);
