@@ -109,6 +109,9 @@ public class OutOfDateFragment extends LazyLoadFragment {
         map1.put("status", "3");
         map1.put("page", String.valueOf(page));
         map1.put("pagesize", "10");
+        if (page == 1) {
+            refreshLayout.setNoMoreData(false);
+        }
         PostFormBuilder url = OkHttpUtils.post().url(URL.mycoupon);
         url
                 .params(map1)

@@ -135,6 +135,9 @@ public class UnusedFragment extends LazyLoadFragment {
         map1.put("status", "1");
         map1.put("page", String.valueOf(page));
         map1.put("pagesize", "10");
+        if (page == 1) {
+            refreshLayout.setNoMoreData(false);
+        }
         PostFormBuilder url = OkHttpUtils.post().url(URL.mycoupon);
         url
                 .params(map1)

@@ -105,6 +105,9 @@ public class UsedFragment extends LazyLoadFragment {
         // load-more listener.
         map.put("page", String.valueOf(page));
         map.put("pagesize", "10");
+        if (page == 1) {
+            refreshLayout.setNoMoreData(false);
+        }
 
         OkHttpUtils.post()
                 .url(URL.mycoupon)
