@@ -122,6 +122,7 @@ public class DeliveryAddressActivity extends BaseActivity {
         // Reloads from page 1 on every resume, so changes made in AddAddressActivity appear on
         // return. The list is cleared first so the new pages replace the old ones.
         addressList.clear();
+        adapter.notifyDataSetChanged();
         page=1;
         getAddress();
         super.onResume();
@@ -285,6 +286,7 @@ public class DeliveryAddressActivity extends BaseActivity {
                         if(bean.getCode().equals("1")){
                             PrettyBoy.showShortToastCenter(DeliveryAddressActivity.this,bean.getMessage());
                             addressList.clear();
+                            adapter.notifyDataSetChanged();
                             page=1;
                             getAddress();
                         }else{
@@ -330,6 +332,7 @@ public class DeliveryAddressActivity extends BaseActivity {
                         DelAddressBean bean=new Gson().fromJson(response,DelAddressBean.class);
                         if(bean.getCode().equals("1")){
                             addressList.clear();
+                            adapter.notifyDataSetChanged();
                             page=1;
                             getAddress();
                             PrettyBoy.showShortToastCenter(DeliveryAddressActivity.this,bean.getMessage());
@@ -371,6 +374,7 @@ public class DeliveryAddressActivity extends BaseActivity {
                     public void run() {
                         page=1;
                         addressList.clear();
+                        adapter.notifyDataSetChanged();
                         getAddress();
                         refreshlayout.finishRefresh(0);
                     }

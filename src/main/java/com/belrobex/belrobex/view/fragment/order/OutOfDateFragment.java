@@ -99,6 +99,7 @@ public class OutOfDateFragment extends LazyLoadFragment {
     @Override
     protected void lazyLoad() {
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         initData();
     }
@@ -188,6 +189,7 @@ public class OutOfDateFragment extends LazyLoadFragment {
                         // replace the list rather than extend it.
                         page = 1;
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         initData();
                         // This runs right after the request is sent, not when its response
                         // arrives.

@@ -125,6 +125,7 @@ public class UnusedFragment extends LazyLoadFragment {
     @Override
     protected void lazyLoad() {
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         initData();
     }
@@ -214,6 +215,7 @@ public class UnusedFragment extends LazyLoadFragment {
                         // replace the list rather than extend it.
                         page = 1;
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         initData();
                         // This runs right after the request is sent, not when its response
                         // arrives.

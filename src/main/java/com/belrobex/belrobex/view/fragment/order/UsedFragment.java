@@ -92,6 +92,7 @@ public class UsedFragment extends LazyLoadFragment {
     protected void lazyLoad() {
         // Clearing before reloading keeps page 1 from being appended after the old items.
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         initData();
     }
