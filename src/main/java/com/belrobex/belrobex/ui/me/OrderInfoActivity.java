@@ -135,8 +135,7 @@ public class OrderInfoActivity extends BaseActivity {
     String partnerId;
     /**
      * Defaults to "2", so pressing pay without tapping a method takes the Alipay branch of toPay.
-     * popWindowPay never resets it, so a method picked earlier carries over when the popup is
-     * opened again.
+     * popWindowPay sets it back to "2" each time the popup opens, as the popup shows Alipay picked.
      */
     String payType = "2";
     private static final int SDK_PAY_FLAG = 1;
@@ -438,6 +437,7 @@ public class OrderInfoActivity extends BaseActivity {
         ImageView iv_zhi_fu_bao_icon = (ImageView) popupCouponView.findViewById(R.id.iv_zhi_fu_bao_icon);
 
         tv_price.setText("￥" + shiFuPrice);
+        payType = "2";
         rl_wx_pay_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
