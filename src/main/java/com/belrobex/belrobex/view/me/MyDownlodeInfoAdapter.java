@@ -288,6 +288,7 @@ public class MyDownlodeInfoAdapter extends BaseExpandableListAdapter {
 
                         } else {
                             item.tv_downlode_desc.setText("下载出错，请删除重新下载");
+                            item.ll_layout.setOnClickListener(null);
                         }
 
 
