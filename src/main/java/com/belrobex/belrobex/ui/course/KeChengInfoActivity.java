@@ -80,6 +80,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 import com.dou361.dialogui.DialogUIUtils;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -1709,7 +1710,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
      */
     private void initData() {
         // The loading dialog cannot be dismissed by touch or back, so the screen stays blocked
-        // until onResponse dismisses it.
+        // until onResponse or onError dismisses it.
         dialog = DialogUIUtils.showLoading(KeChengInfoActivity.this, "加载中...", false, true, true, false).show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -1725,6 +1726,14 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                 .addHeader("Authori-zation", "Bearer-" + token)
                 .build()                //构建请求
                 .execute(new OkhttpCallBack() {                     //通过Callback回调执行结果
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                    }
+
                     @Override
                     public void onResponse(String s, int i) {       //成功
                         if (dialog != null) {

@@ -200,7 +200,7 @@ public class LiveHotActivity extends BaseActivity {
     }
 
     private void initData() {
-        // The loading dialog cannot be cancelled by touch or back, so it stays until onResponse or
+        // The loading dialog cannot be cancelled by touch or back, so it stays until onResponse, onError or
         // onDestroy dismisses it.
         dialog = DialogUIUtils.showLoading(LiveHotActivity.this, "加载中...", false, true, true, false).show();
         dialog.setCanceledOnTouchOutside(false);
@@ -211,6 +211,14 @@ public class LiveHotActivity extends BaseActivity {
                 .url(URL.highQualityLive)
                 .build()
                 .execute(new OkhttpCallBack() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                    }
+
                     @Override
                     public void onResponse(String response, int id) {
                         if (dialog != null) {

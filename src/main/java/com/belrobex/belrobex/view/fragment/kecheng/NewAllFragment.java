@@ -39,6 +39,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * Course list filtered by first- and second-level category ids and type. Pull-to-refresh restarts
@@ -137,7 +138,7 @@ public class NewAllFragment extends LazyLoadFragment {
             });
         }
 
-        // The dialog cannot be cancelled by the user. It closes only in onResponse or onDestroy.
+        // The dialog cannot be cancelled by the user. It closes only in onResponse, onError or onDestroy.
         dialog = DialogUIUtils.showLoading(getActivity(), "加载中...", false, true, true, false).show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -151,6 +152,14 @@ public class NewAllFragment extends LazyLoadFragment {
         map.put("type", String.valueOf(type));
 
         OkHttpUtils.post().url(URL.ke_cheng_index).params(map).build().execute(new OkhttpCallBack() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+
             @Override
             public void onResponse(String response, int id) {
                 Log.e("chen", "课程列表————————" + response);

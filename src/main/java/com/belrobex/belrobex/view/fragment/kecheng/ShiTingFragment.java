@@ -40,6 +40,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * List fragment that fetches course pages from URL.ke_cheng_index into keChengList and switches
@@ -142,7 +143,7 @@ public class ShiTingFragment extends LazyLoadFragment
         }
         dialog = DialogUIUtils.showLoading(getActivity(), "加载中...", false, true, true, false).show();
         dialog.setCanceledOnTouchOutside(false);
-        // The user cannot close the dialog. Only the response or onDestroy dismisses it.
+        // The user cannot close the dialog. Only the response, a failed request or onDestroy dismisses it.
         dialog.setCancelable(false);
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
@@ -154,6 +155,14 @@ public class ShiTingFragment extends LazyLoadFragment
                 .url(URL.ke_cheng_index).params(map)
                 .build()
                 .execute(new OkhttpCallBack() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                    }
+
                     @Override
                     public void onResponse(String ress, int id) {
                         Log.e("chen", "课程列表——————" + ress);

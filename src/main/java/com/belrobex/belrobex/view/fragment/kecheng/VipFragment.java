@@ -40,6 +40,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * Same paging list as the other course fragment. It fetches URL.ke_cheng_index into keChengList
@@ -131,7 +132,7 @@ public class VipFragment extends LazyLoadFragment {
         }
         dialog = DialogUIUtils.showLoading(getActivity(), "加载中...", false, true, true, false).show();
         dialog.setCanceledOnTouchOutside(false);
-        // The dialog cannot be cancelled by the user. It closes on the response or in onDestroy.
+        // The dialog cannot be cancelled by the user. It closes on the response, on a failed request or in onDestroy.
         dialog.setCancelable(false);
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
@@ -143,6 +144,14 @@ public class VipFragment extends LazyLoadFragment {
                 .url(URL.ke_cheng_index).params(map)
                 .build()
                 .execute(new OkhttpCallBack() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                    }
+
                     @Override
                     public void onResponse(String ress, int id) {
                         Log.e("chen", "课程列表——————" + ress);
