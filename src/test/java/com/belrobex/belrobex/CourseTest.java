@@ -128,8 +128,7 @@ public class CourseTest {
         host.tap("课程");
         assertTrue(host.screen(), host.screen().contains("[录播+直播] [中级财务管理VIP班]") && host.screen().contains("[直播] [二建法规VIP直播班]"));
         host.tap("中级财务管理VIP班");
-        host.back(); // the page's two "buy first" popups
-        host.back();
+        host.back(); // the page's "buy first" popup
         host.tap("目录");
         host.waitMs(300);
         // Not bought: the live lessons are locked.
@@ -239,6 +238,26 @@ public class CourseTest {
     }
 
     @Test
+    public void materialDownloadsAfterStorageIsAllowed() throws Exception {
+        Host host = started();
+        host.server.list("purchases").add(StubServer.obj("user_id", "1", "course_id", "2"));
+        course(host, "2");
+        host.tap("iv_content_btn");
+        assertEquals(KeJianJiaoShaoActivity.class, host.top().getClass());
+        host.tap("ll_open_btn");
+        assertTrue(host.screen(), host.screen().contains("toast: 请打开存储权限"));
+        host.tap("tv_call");
+        String[] storage = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE};
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        host.top().onRequestPermissionsResult(100, storage, new int[]{0, 0}); // the user allows
+        for (int i = 0; i < 100 && !(host.top() instanceof PDFActivity); i++) {
+            Thread.sleep(50); // the file comes on the download's own thread
+            host.waitMs(50);
+        }
+        assertEquals(PDFActivity.class, host.top().getClass());
+    }
+
+    @Test
     public void lessonDownloadedPlayedOfflineAndDeleted() throws Exception {
         Host host = started();
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -271,6 +290,31 @@ public class CourseTest {
         host.tap("tv_del");
         assertFalse(file.exists());
         assertFalse(host.screen(), host.screen().contains("会计概述"));
+    }
+
+    @Test
+    public void lessonDownloadStartsOnceStorageIsAllowed() throws Exception {
+        forgetDownloads(); // the download manager is one for all tests
+        Host host = started();
+        course(host, "1");
+        host.tap("ll_downlode_btn");
+        assertTrue(host.screen(), host.screen().contains("toast: 请打开存储权限"));
+        host.tap("tv_call");
+        String[] storage = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE};
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        host.top().onRequestPermissionsResult(100, storage, new int[]{0, 0}); // the user allows
+        java.io.File file = new java.io.File(MultiUtils.createDownloadPath() + "会计概述.mp4");
+        for (int i = 0; i < 100 && file.length() < 200000; i++) {
+            Thread.sleep(50); // the download runs on its own thread
+            host.waitMs(50);
+        }
+        assertEquals(200000, file.length());
+        forgetDownloads();
+    }
+
+    private static void forgetDownloads() {
+        com.bokecc.sdk.mobile.download.VodDownloadManager m = com.bokecc.sdk.mobile.download.VodDownloadManager.getInstance();
+        for (com.bokecc.sdk.mobile.download.DownloadOperator o : m.getDownloadOperators()) m.deleteDownloadInfo(o);
     }
 
     @Test

@@ -224,4 +224,25 @@ public class MeTest {
         host.open(new Intent(RuntimeEnvironment.getApplication(), BangCenterActivity.class));
         assertTrue(host.screen(), host.screen().endsWith("toast: 请先登录"));
     }
+
+    @Test
+    public void meTabClosedBeforeItsProfileLoads() throws Exception {
+        Host host = new Host();
+        host.start();
+        host.login("13800000000", "123456");
+        host.tap("我的");
+        host.top().finish(); // within the tab's 500 ms wait before it loads the profile
+        host.settle();
+        host.waitMs(600);
+        assertEquals(null, FourFragment.instance);
+    }
+
+    @Test
+    public void offlineDownloadsLeftBeforeTheyLoad() throws Exception {
+        Host host = meTab();
+        host.tap("离线下载");
+        host.tap("ll_back_btn"); // within the list's one-second load
+        host.waitMs(1100);
+        assertTrue(host.screen(), host.screen().contains("[学员一号] [13800000000]"));
+    }
 }

@@ -80,6 +80,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 import com.dou361.dialogui.DialogUIUtils;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -626,14 +627,18 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
             dialog.dismiss();
         }
 
-        // Unbind views before releasing the player; the player exists only when liveType is 0.
+        // Unbind views before releasing the player; it is paused and stopped only when liveType is 0.
         unbinder.unbind();
+        cancelVideoTimer();
+        if (instance == this) {
+            instance = null;
+        }
         if (liveType == 0) {
-            // Pause, stop, then release. The player must not be used after release().
+            // Pause and stop before release. The player must not be used after release().
             player.pause();
             player.stop();
-            player.release();
         }
+        player.release();
 
         if (liXianSaveTimer != null) {
             liXianSaveTimer.cancel();
@@ -872,6 +877,13 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                     player.setDefinition(KeChengInfoActivity.this, definition);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ll_load_video.setVisibility(View.GONE);
+                    PrettyBoy.showShortToastCenter(KeChengInfoActivity.this, "清晰度切换失败");
+                    type = 0;
+                    isPlayVideo = false;
+                    ivPlayPauseBtn.setImageResource(R.mipmap.iv_play);
+                    qingXiRecyView.setVisibility(View.GONE);
+                    return;
                 }
                 type = 0;
                 isPlayVideo = true;
@@ -1580,6 +1592,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         // The retry timer is stopped only once the upload has gone through.
                         if (liXianSaveTimer!=null){
@@ -1664,6 +1677,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         if (saveTimer!=null){
                             saveTimer.cancel();
@@ -1696,7 +1710,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
      */
     private void initData() {
         // The loading dialog cannot be dismissed by touch or back, so the screen stays blocked
-        // until onResponse dismisses it.
+        // until onResponse or onError dismisses it.
         dialog = DialogUIUtils.showLoading(KeChengInfoActivity.this, "加载中...", false, true, true, false).show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -1712,6 +1726,14 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                 .addHeader("Authori-zation", "Bearer-" + token)
                 .build()                //构建请求
                 .execute(new OkhttpCallBack() {                     //通过Callback回调执行结果
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                    }
+
                     @Override
                     public void onResponse(String s, int i) {       //成功
                         if (dialog != null) {
@@ -1729,6 +1751,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         Log.e("kecheng", "课程-------" + s);
@@ -1942,7 +1965,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                                                     // Users who have not bought the course see the
                                                     // prompt only for non-trial classes (is_audition 0).
                                                     // The placeholder replaces the player either way.
-                                                    if (is_audition == 0) {
+                                                    if (is_audition == 0 && isPay != 2) {
                                                         popTiShiWindow();
                                                     }
 
@@ -2000,12 +2023,12 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                                                 }
                                                 //直播结束了,直接显示回放
                                                 else if (bean.getData().getContents().get(0).getCourse_list().get(0).getLive().getLive_status().equals("4")) {
-                                                    // The replay is started with the value
-                                                    // complete_timeError holds at this point. It is
-                                                    // overwritten from the first lesson just after.
+                                                    // complete_timeError is refreshed from the first
+                                                    // lesson so that initHistoryPlay receives its
+                                                    // completion time.
+                                                    complete_timeError = bean.getData().getContents().get(0).getCourse_list().get(0).getComplete_time();
                                                     initHistoryPlay(shiPinId, bean.getData().getContents().get(0).getCourse_list().get(0).getLive().getRoom_id(), bean.getData().getContents().get(0).getCourse_list().get(0).getLive().getLive_id(), bean.getData().getContents().get(0).getCourse_list().get(0).getLive().getRecord_id(), complete_timeError, bean.getData().getContents().get(0).getCourse_list().get(0).getId(), bean.getData().getContents().get(0).getCourse_list().get(0).getIs_complete(), "2");
 
-                                                    complete_timeError = bean.getData().getContents().get(0).getCourse_list().get(0).getComplete_time();
                                                     tv_video_no_data.setVisibility(View.VISIBLE);
                                                     Glide.with(KeChengInfoActivity.this).load(logoUrl).into(iv_banner_bg);
                                                     tv_live_desc.setText("直播已结束");
@@ -2015,7 +2038,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
 
                                         } else {
 
-                                            if (is_audition == 0) {
+                                            if (is_audition == 0 && isPay != 2) {
                                                 popTiShiWindow();
                                             }
 
@@ -2153,6 +2176,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
 
     public void play(String videoId, String videoTitle, String courseId, String secondTitle, String subFeatureId, String isComplete, String completeTime, int grop, int child) {
         currentSpeed = (float) 1.0;
+        switchDefPos = 0;
         chongXinGroupPosition = grop;
         chongXinChildPosition = child;
         groupPosition = chongXinGroupPosition;
@@ -2448,13 +2472,14 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                             JSONObject jsonObject=new JSONObject(response);
                             String code = jsonObject.optString("code");
                             // Any code other than "1" shows the server's message. A body that is
-                            // not JSON only prints the stack trace.
+                            // not JSON prints the stack trace and stops here.
                             if (!code.equals("1")){
                                 String message = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter(KeChengInfoActivity.this,message);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         Log.e("chen", "-------------下载-----------" + response);
@@ -2924,12 +2949,12 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
         tv_ti_jiao_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goodsSpecPop.dismiss();
                 String evalute=et_content.getText().toString().trim();
                 if (evalute.isEmpty()){
                     PrettyBoy.showShortToastCenter(KeChengInfoActivity.this,"请填写评价内容");
                     return;
                 }
+                goodsSpecPop.dismiss();
 
                 tiJiaoPingJia(evalute);
             }
@@ -2996,6 +3021,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("chen", "评价——————" + response);
                         PingJiaSaveBean bean = new Gson().fromJson(response, PingJiaSaveBean.class);
@@ -3031,6 +3057,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("chen", "关键词——————" + response);
                         GuanJianCiBean bean = new Gson().fromJson(response, GuanJianCiBean.class);
@@ -3114,6 +3141,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("chen", "课程收藏——————" + response);
                         KeChengShouCangBean bean = new Gson().fromJson(response, KeChengShouCangBean.class);
@@ -3733,6 +3761,15 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
 
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if ((requestCode == 1 || requestCode == 100) && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            downloaderVideo();
+        }
+    }
+
     /**
      * 确定提示（请先购买）
      */
@@ -4141,9 +4178,13 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false leaves releasing the SurfaceTexture to this class rather than to the
-        // TextureView.
-        return false;
+        // The Surface wrapping the texture is released here. Returning true lets the TextureView
+        // release the SurfaceTexture.
+        if (this.surface != null) {
+            this.surface.release();
+            this.surface = null;
+        }
+        return true;
     }
 
     @Override

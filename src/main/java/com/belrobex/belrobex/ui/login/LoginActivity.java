@@ -184,6 +184,7 @@ public class LoginActivity extends BaseActivity {
                 ifOpenInfo = "1";
                 if (timer != null) {
                     timer.cancel();
+                    timer.onFinish();
                 }
                 startActivity(new Intent(LoginActivity.this, RegistActivity.class));
                 break;
@@ -200,6 +201,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.tv_wx_login_btn:
                 if (timer != null) {
                     timer.cancel();
+                    timer.onFinish();
                 }
                 if (!api.isWXAppInstalled()) {
                     Toast.makeText(this, "您的设备未安装微信客户端", Toast.LENGTH_SHORT)
@@ -294,8 +296,7 @@ public class LoginActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         // The server's code and message are read first with JSONObject so its own
                         // message is shown on failure. If the body is not valid JSON, the
-                        // exception is only printed and processing continues to the Gson parse
-                        // below.
+                        // exception is printed and it returns before the Gson parse below.
                         try {
                             // JSONObject:代表json对象
                             JSONObject jsonObject = new JSONObject(response);
@@ -306,6 +307,7 @@ public class LoginActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         // The code is checked a second time on the Gson bean, which is the value
@@ -348,6 +350,7 @@ public class LoginActivity extends BaseActivity {
         // checks.
         if (timer != null) {
             timer.cancel();
+            timer.onFinish();
         }
         String phone = etPhone.getText().toString().trim();
         String verifyCode = etCodeYanZhengMa.getText().toString().trim();
@@ -383,6 +386,7 @@ public class LoginActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         // Same two-stage check as sendVerify: the JSONObject pass reports the
@@ -476,10 +480,12 @@ public class LoginActivity extends BaseActivity {
                             if (!jsonObject.optString("code").equals("1")) {
                                 String message = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter(LoginActivity.this, message);
+                                PrettyBoy.clearString(LoginActivity.this, "wxCode");
                                 return;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         Log.e("chen", "微信登录成功————");
@@ -627,6 +633,7 @@ public class LoginActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         LoginBean bean = new Gson().fromJson(response,

@@ -199,6 +199,7 @@ public class AnQuanCenterActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         // Success saves the unionid and disables the row; both branches clear
@@ -292,9 +293,11 @@ public class AnQuanCenterActivity extends BaseActivity {
                             if (!jsonObject.optString("code").equals("1")) {
                                 String message = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter(AnQuanCenterActivity.this, message);
+                                return;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
 

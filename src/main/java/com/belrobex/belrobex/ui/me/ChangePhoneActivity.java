@@ -110,10 +110,11 @@ public class ChangePhoneActivity extends BaseActivity {
     }
 
     private void tiJiao() {
-        // The countdown is stopped as soon as submit is tapped, even if the checks below then
-        // fail.
+        // The countdown is stopped and the code button reset as soon as submit is tapped, even if
+        // the checks below then fail.
         if (timer != null) {
             timer.cancel();
+            timer.onFinish();
         }
         // If no token has been saved, this is null and the header is sent as "Bearer-null".
         String token = (String) PrettyBoy.getString(ChangePhoneActivity.this, "token", null);
@@ -136,16 +137,17 @@ public class ChangePhoneActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 Log.e("chen", "手机号修改成功————" + response);
                 try {
-                    // A malformed body only prints the JSONException; parsing then carries on with
-                    // Gson below.
+                    // A malformed body prints the JSONException and stops before the Gson parse.
                     JSONObject object = new JSONObject(response);
                     String code = object.optString("code");
                     if (!code.equals("1")) {
                         String message = object.optString("message");
                         PrettyBoy.showShortToastCenter(ChangePhoneActivity.this, message);
+                        return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 ChangePhoneBean changePhoneBean = new Gson().fromJson(response,ChangePhoneBean.class);
                 String code = changePhoneBean.getCode();
@@ -185,12 +187,16 @@ public class ChangePhoneActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("chen", "修改手机号————" + response);
                 CodeBean codeBean = new Gson().fromJson(response, CodeBean.class);
                 String code = codeBean.getCode();
                 if (code.equals("1")) {
                     //显示验证码倒计时
+                    if (tvGetCodeBtn == null) {
+                        return;
+                    }
                     timer = new CountDownTimer(60000,1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {

@@ -164,6 +164,7 @@ public class ChatActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("chen", "消息详情———————" + response);
                 msgDetailsBean = new Gson().fromJson(response, MsgDetailsBean.class);
@@ -211,9 +212,8 @@ public class ChatActivity extends BaseActivity {
                 break;
             case R.id.iv_tiao_zhuan_btn:
                 ivTiaoZhuanBtn.setVisibility(View.GONE);
-                // Resetting the page only affects the next load; messages already loaded stay in
-                // the list.
-                page = 1;
+                // The page count is kept so the next "show more" continues after the messages
+                // already loaded, which stay in the list.
                 // dataList.size() - 1 is the newest message, since newer items are always last.
                 MoveToPosition(linearLayoutManager, chatItem, dataList.size() - 1);
 
@@ -250,6 +250,7 @@ public class ChatActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("chen", "发送消息——————" + response);
                 SendMsgBean sendMsgBean = new Gson().fromJson(response, SendMsgBean.class);
@@ -257,6 +258,9 @@ public class ChatActivity extends BaseActivity {
                 // The sent message is appended from the server's reply rather than by reloading
                 // the list.
                 if (sendMsgBean.getCode() == 1) {
+                    if (etShuRu == null) {
+                        return;
+                    }
                     // Reset so later loads scroll to the bottom again.
                     tiaozhuanDesc = 0;
                     etShuRu.setText("");

@@ -128,6 +128,9 @@ public class MyShouCangListActivity extends BaseActivity {
                 .build().execute(new OkhttpCallBack() {
             @Override
             public void onResponse(String response, int id) {
+                if (llNoDataAll == null) {
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(response);
                     String code = object.optString("code");
@@ -138,8 +141,9 @@ public class MyShouCangListActivity extends BaseActivity {
                         PrettyBoy.showShortToastCenter(MyShouCangListActivity.this, message);
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON is only logged, and the Gson parse below still runs.
+                    // Malformed JSON is logged and the response is not parsed further.
                     e.printStackTrace();
+                    return;
                 }
                 // Every response is logged at error level, whatever its code.
                 Log.e("devlog","课程收藏成功——————"+response);
@@ -212,7 +216,7 @@ public class MyShouCangListActivity extends BaseActivity {
                     public void run() {
                         // With pagesize 10, only a full page of 10 items requests page + 1.
                         // Anything shorter ends loading.
-                        if (bean.getData().size() > 9) {
+                        if (bean != null && bean.getData().size() > 9) {
                             page = page + 1;
                             initData();
                         } else {

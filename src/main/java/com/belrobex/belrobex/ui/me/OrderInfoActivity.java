@@ -135,8 +135,7 @@ public class OrderInfoActivity extends BaseActivity {
     String partnerId;
     /**
      * Defaults to "2", so pressing pay without tapping a method takes the Alipay branch of toPay.
-     * popWindowPay never resets it, so a method picked earlier carries over when the popup is
-     * opened again.
+     * popWindowPay sets it back to "2" each time the popup opens, as the popup shows Alipay picked.
      */
     String payType = "2";
     private static final int SDK_PAY_FLAG = 1;
@@ -234,11 +233,14 @@ public class OrderInfoActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
 
+                if (tvName == null) {
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(response);
                     // A code other than "1" shows the server message and returns before Gson
-                    // parsing. If the body is not JSON, the exception is only printed and parsing
-                    // still runs below.
+                    // parsing. If the body is not JSON, the exception is printed and it returns
+                    // too.
                     if (!object.optString("code").equals("1")) {
 
                         String mesage = object.optString("message");
@@ -250,6 +252,7 @@ public class OrderInfoActivity extends BaseActivity {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("chen", "订单详情————" + response);
                 OrderInfoBean orderInfoBean = new Gson().fromJson(response, OrderInfoBean.class);
@@ -332,7 +335,7 @@ public class OrderInfoActivity extends BaseActivity {
                     tvYouHui.setText("- " + orderInfoBean.getData().getCoupon_price());
                     tvShiFu.setText("" + orderInfoBean.getData().getTrue_price());
                     // shiFuPrice is set only here. Until this response arrives it is null, and
-                    // popWindowPay and toPay use it as is.
+                    // the pay button does not open popWindowPay.
                     shiFuPrice = orderInfoBean.getData().getTrue_price();
                 }
 
@@ -390,6 +393,10 @@ public class OrderInfoActivity extends BaseActivity {
                 break;
             case R.id.tv_to_pay_btn:
                 //去支付
+                if (shiFuPrice == null) {
+                    PrettyBoy.showShortToastCenter(OrderInfoActivity.this, "订单信息加载中");
+                    break;
+                }
                 popWindowPay();
                 break;
         }
@@ -430,6 +437,7 @@ public class OrderInfoActivity extends BaseActivity {
         ImageView iv_zhi_fu_bao_icon = (ImageView) popupCouponView.findViewById(R.id.iv_zhi_fu_bao_icon);
 
         tv_price.setText("￥" + shiFuPrice);
+        payType = "2";
         rl_wx_pay_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -517,6 +525,7 @@ public class OrderInfoActivity extends BaseActivity {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    return;
                 }
                 // "1" builds a WeChat PayReq and "2" an Alipay order string. Any other value does
                 // nothing after the request returns.
@@ -580,6 +589,7 @@ public class OrderInfoActivity extends BaseActivity {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("chen", "取消订单——————" + response);
                 CancelOrderBean cancelOrderBean = new Gson().fromJson(response, CancelOrderBean.class);

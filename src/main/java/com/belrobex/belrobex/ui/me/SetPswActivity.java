@@ -184,9 +184,11 @@ public class SetPswActivity extends BaseActivity {
                             if (!isOk.equals("1")) {
                                 String msg = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter(SetPswActivity.this, msg);
+                                return;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         SetPswBean setPswBean = new Gson().fromJson(response, SetPswBean.class);

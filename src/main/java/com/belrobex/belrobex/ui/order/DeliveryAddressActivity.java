@@ -122,6 +122,7 @@ public class DeliveryAddressActivity extends BaseActivity {
         // Reloads from page 1 on every resume, so changes made in AddAddressActivity appear on
         // return. The list is cleared first so the new pages replace the old ones.
         addressList.clear();
+        adapter.notifyDataSetChanged();
         page=1;
         getAddress();
         super.onResume();
@@ -129,14 +130,16 @@ public class DeliveryAddressActivity extends BaseActivity {
 
     /**
      * Fetches one page and appends it to addressList. A code other than "1" shows the server
-     * message and stops. If the body is not JSON the exception is only logged and Gson parsing
-     * still runs.
+     * message and stops. If the body is not JSON the exception is logged and it also stops.
      */
     private void getAddress() {
         String token = PrettyBoy.getString(DeliveryAddressActivity.this, "token", null);
         Map<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("page",String.valueOf(page));
         stringStringMap.put("pagesize",String.valueOf(pagesize));
+        if (page == 1 && refreshLayout != null) {
+            refreshLayout.setNoMoreData(false);
+        }
         OkHttpUtils
                 .post()
                 .url(URL.GetAddrList)
@@ -146,6 +149,9 @@ public class DeliveryAddressActivity extends BaseActivity {
                 .execute(new OkhttpCallBack() {
                     @Override
                     public void onResponse(String response, int id) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         try {
                             JSONObject json = new JSONObject(response);
                             String code = json.optString("code");
@@ -156,6 +162,7 @@ public class DeliveryAddressActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         bean = new Gson().fromJson(response, AddressListBean.class);
                         if (bean.getCode().equals("1")) {
@@ -272,12 +279,14 @@ public class DeliveryAddressActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("dev","moren成功——————"+response);
                         DelAddressBean bean=new Gson().fromJson(response,DelAddressBean.class);
                         if(bean.getCode().equals("1")){
                             PrettyBoy.showShortToastCenter(DeliveryAddressActivity.this,bean.getMessage());
                             addressList.clear();
+                            adapter.notifyDataSetChanged();
                             page=1;
                             getAddress();
                         }else{
@@ -317,11 +326,13 @@ public class DeliveryAddressActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("dev","删除地址成功——————"+response);
                         DelAddressBean bean=new Gson().fromJson(response,DelAddressBean.class);
                         if(bean.getCode().equals("1")){
                             addressList.clear();
+                            adapter.notifyDataSetChanged();
                             page=1;
                             getAddress();
                             PrettyBoy.showShortToastCenter(DeliveryAddressActivity.this,bean.getMessage());
@@ -363,6 +374,7 @@ public class DeliveryAddressActivity extends BaseActivity {
                     public void run() {
                         page=1;
                         addressList.clear();
+                        adapter.notifyDataSetChanged();
                         getAddress();
                         refreshlayout.finishRefresh(0);
                     }
@@ -380,10 +392,10 @@ public class DeliveryAddressActivity extends BaseActivity {
                       // More than 9 rows means the last page was full (pagesize 10), so another
                       // may follow. Example: 10 rows on page 1 requests page 2; 7 rows marks no
                       // more data.
-                      if(bean.getData().size()>9){
+                      if(bean != null && bean.getData().size()>9){
                           page=page+1;
                           getAddress();
-                      }else{
+                      }else if(bean != null){
                           refreshLayout.setNoMoreData(true);
                       }
                         refreshlayout.finishLoadmore(0);

@@ -125,7 +125,7 @@ public class CuoTiListActivity extends BaseActivity {
         // only happens when saveKeChengId was passed in.
         if (httpDataType == 1) {
             if (saveKeChengId != null) {
-                new Handler().postDelayed(new Runnable() {
+                resumeHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page = 1;
@@ -139,6 +139,14 @@ public class CuoTiListActivity extends BaseActivity {
         super.onResume();
     }
 
+    Handler resumeHandler = new Handler();
+
+    @Override
+    protected void onPause() {
+        resumeHandler.removeCallbacksAndMessages(null);
+        super.onPause();
+    }
+
     private void initCuoTiListData(String erJiId, String saveKeChengId) {
         if (descData == 0) {
             // The dialog ignores back and outside taps and does not dim the screen.
@@ -147,13 +155,15 @@ public class CuoTiListActivity extends BaseActivity {
             dialog.setCancelable(false);
             dialog.getWindow().setDimAmount(0.0f);
         }
-        // A new adapter is built on every load, but it wraps the same cuoTiList, so earlier pages
-        // stay in the list.
-        cuoTiListAdapter = new CuoTiListAdapter(this, cuoTiList);
-        zhangJieRecyView.setLayoutManager(new LinearLayoutManager(this));
-        zhangJieRecyView.setNestedScrollingEnabled(false);
-        zhangJieRecyView.setFocusable(false);
-        zhangJieRecyView.setAdapter(cuoTiListAdapter);
+        // The adapter is built for page 1 only. It wraps cuoTiList, so earlier pages stay in
+        // the list.
+        if (cuoTiListAdapter == null || page == 1) {
+            cuoTiListAdapter = new CuoTiListAdapter(this, cuoTiList);
+            zhangJieRecyView.setLayoutManager(new LinearLayoutManager(this));
+            zhangJieRecyView.setNestedScrollingEnabled(false);
+            zhangJieRecyView.setFocusable(false);
+            zhangJieRecyView.setAdapter(cuoTiListAdapter);
+        }
         cuoTiListAdapter.setOnClickListener(new CuoTiListAdapter.OnClickListener() {
             @Override
             public void setOnClickListener(int i, String id) {
@@ -204,8 +214,7 @@ public class CuoTiListActivity extends BaseActivity {
                             JSONObject object = new JSONObject(response);
                             String code = object.optString("code");
                             // Any code other than "1" shows the server message and stops.
-                            // Unparseable JSON is only logged and falls through to the Gson parse
-                            // below.
+                            // Unparseable JSON is logged and also stops.
                             if (!code.equals("1")) {
                                 TiKuHomeBean tiKuHomeBean = new Gson().fromJson(response, TiKuHomeBean.class);
                                 PrettyBoy.showShortToastCenter(CuoTiListActivity.this, tiKuHomeBean.getMessage());
@@ -213,6 +222,7 @@ public class CuoTiListActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         CuoTiListBean cuoTiListBean = new Gson().fromJson(response, CuoTiListBean.class);
                         if (cuoTiListBean.getCode() == 1) {

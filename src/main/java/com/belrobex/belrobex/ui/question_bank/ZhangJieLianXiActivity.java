@@ -286,6 +286,9 @@ public class ZhangJieLianXiActivity extends BaseActivity {
         if (timer != null) {
             timer.cancel();
         }
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
@@ -431,6 +434,7 @@ public class ZhangJieLianXiActivity extends BaseActivity {
 
         TitleFragmentPagerAdapter mAdapter = new TitleFragmentPagerAdapter(getSupportFragmentManager(), fragments, arr);
         viewPageDaTi.setAdapter(mAdapter);
+        viewPageDaTi.clearOnPageChangeListeners();
 
         // The listener records the last scrolled position. On drag start it saves that as the old
         // position, and on idle it compares the two to tell left from right swipes, then syncs
@@ -508,6 +512,7 @@ public class ZhangJieLianXiActivity extends BaseActivity {
             viewPageDaTi.setCurrentItem(Integer.parseInt(vaule));
             page = Integer.parseInt(vaule);
             tvFenLei.setText("答题卡");
+            vaule = null;
         }
         // The current page is re-applied after the adapter is replaced, so a rebuild keeps the
         // user on the same question.
@@ -556,7 +561,7 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     String code = jsonObject.optString("code");
                     // If the code is not "1", the server message is shown and nothing is loaded.
-                    // If the body is not valid JSON, parsing continues to the Gson step.
+                    // If the body is not valid JSON, nothing is loaded either.
                     if (!code.equals("1")) {
                         TiKuHomeBean tiKuHomeBean = new Gson().fromJson(response, TiKuHomeBean.class);
                         PrettyBoy.showShortToastCenter(ZhangJieLianXiActivity.this, tiKuHomeBean.getMessage());
@@ -564,6 +569,7 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 //章节练习
@@ -852,10 +858,10 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                     chaXunString = PrettyBoy.getString(this, "shijuan" + zhangJieId, null);
                 }
                 if (chaXunString != null) {
-                    // Only when the answer event count reaches the question count does the plain
-                    // "submit?" prompt (type 1) appear. Otherwise the "questions unfinished"
+                    // Only when the answered question count reaches the question count does the
+                    // plain "submit?" prompt (type 1) appear. Otherwise the "questions unfinished"
                     // prompt (type 2) appears.
-                    if (tiMuList.size() <= daTiNum) {
+                    if (tiMuList.size() <= countAnswered(chaXunString)) {
                         popJiaoJuanWindow(1);
                     } else {
                         popJiaoJuanWindow(2);
@@ -892,6 +898,28 @@ public class ZhangJieLianXiActivity extends BaseActivity {
     @BindView(R.id.ll_zi_hao_set)
     LinearLayout llZiHaoSet;
 
+    private int countAnswered(String chaXunString) {
+        int count = 0;
+        if (openType.equals("1")) {
+            ZhangJieLianXiTiBean b = new Gson().fromJson(chaXunString, ZhangJieLianXiTiBean.class);
+            for (int i = 0; i < b.getData().size(); i++) {
+                String a = b.getData().get(i).getAnswer();
+                if (a != null && !a.isEmpty()) {
+                    count++;
+                }
+            }
+        } else {
+            ShiJuanShiTiBean b = new Gson().fromJson(chaXunString, ShiJuanShiTiBean.class);
+            for (int i = 0; i < b.getData().size(); i++) {
+                String a = b.getData().get(i).getAnswer();
+                if (a != null && !a.isEmpty()) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
     private void ifSelectZiHao(String type) {
         if (type.equals("1")) {
             ivXiaoBtn.setImageResource(R.mipmap.zi_ti_da_xiao_yes_icon);
@@ -916,6 +944,7 @@ public class ZhangJieLianXiActivity extends BaseActivity {
         String loginToken = PrettyBoy.getString(this, "token", null);
 
         Map<String, String> map = new HashMap<>();
+        final int shouCangPage = page;
         map.put("id", idList.get(page));
 
         OkHttpUtils.post().url(URL.questions_collection)
@@ -938,6 +967,7 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 ShouCangBean shouCangBean = new Gson().fromJson(response, ShouCangBean.class);
                 if (shouCangBean.getCode().equals("1")) {
@@ -947,27 +977,31 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                     if (shouCangBean.getMessage().equals("收藏成功")) { //收藏
 
                         if (openType.equals("1")) {
-                            bean.getData().get(page).setIs_collection("1");
+                            bean.getData().get(shouCangPage).setIs_collection("1");
                         } else if (openType.equals("2")) {
-                            shiTiBean.getData().get(page).setIs_collection("1");
+                            shiTiBean.getData().get(shouCangPage).setIs_collection("1");
                         }
 
                         // The list, the bean and the icon are updated together so that later page
                         // changes show the same state.
-                        isShouCangList.set(page, "1");
-                        tvShouCang.setText("已收藏");
-                        ivShouCang.setImageResource(R.mipmap.new_shou_cang_yes_icon);
+                        isShouCangList.set(shouCangPage, "1");
+                        if (shouCangPage == page) {
+                            tvShouCang.setText("已收藏");
+                            ivShouCang.setImageResource(R.mipmap.new_shou_cang_yes_icon);
+                        }
                     } else {
 
 
                         if (openType.equals("1")) {
-                            bean.getData().get(page).setIs_collection("0");
+                            bean.getData().get(shouCangPage).setIs_collection("0");
                         } else if (openType.equals("2")) {
-                            shiTiBean.getData().get(page).setIs_collection("0");
+                            shiTiBean.getData().get(shouCangPage).setIs_collection("0");
                         }
-                        isShouCangList.set(page, "0");
-                        tvShouCang.setText("收藏");
-                        ivShouCang.setImageResource(R.mipmap.new_shou_cang_btn);
+                        isShouCangList.set(shouCangPage, "0");
+                        if (shouCangPage == page) {
+                            tvShouCang.setText("收藏");
+                            ivShouCang.setImageResource(R.mipmap.new_shou_cang_btn);
+                        }
                     }
                 }
             }
@@ -1127,8 +1161,8 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                 }
                 if (chaXunString != null) {
                     // This applies the same rule as the submit button on the main bar: the count
-                    // of answer events decides which confirmation is shown.
-                    if (tiMuList.size() <= daTiNum) {
+                    // of answered questions decides which confirmation is shown.
+                    if (tiMuList.size() <= countAnswered(chaXunString)) {
                         popJiaoJuanWindow(1);
                     } else {
                         popJiaoJuanWindow(2);
@@ -1467,6 +1501,7 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // Setting closeType to 0 makes onPause finish this screen once the result activity
                 // covers it. Returning from the results then skips the finished paper.
@@ -1928,6 +1963,7 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Log.e("chen", response + "");
                 PrettyBoy.showShortToastCenter(ZhangJieLianXiActivity.this, "老师已收到，请耐心等待");

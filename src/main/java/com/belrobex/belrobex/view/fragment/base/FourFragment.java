@@ -116,8 +116,8 @@ public class FourFragment extends LazyLoadFragment {
     @BindView(R.id.rl_zhi_bo_btn)
     RelativeLayout rlZhiBoBtn;
     /**
-     * Set in onCreateView, so it always points at the fragment whose view was created most
-     * recently.
+     * Set in onCreateView, so it points at the fragment whose view was created most recently,
+     * until that fragment is destroyed.
      */
     public static FourFragment instance;
     ScrollView sv_hua_dong_btn;
@@ -230,6 +230,9 @@ public class FourFragment extends LazyLoadFragment {
         // above has run.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 initData();
             }
         }, 500);
@@ -246,6 +249,9 @@ public class FourFragment extends LazyLoadFragment {
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
@@ -308,7 +314,7 @@ public class FourFragment extends LazyLoadFragment {
                             String code = jsonObject.optString("code");
                             // The code is compared as a string. Any value other than "1" shows the
                             // server message and stops. If the body is not JSON, the exception is
-                            // only printed and parsing goes on with Gson.
+                            // printed and handling stops too.
                             if (!code.equals("1")) {
                                 String msg = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter(MyApplication.getContext(), msg);
@@ -316,6 +322,7 @@ public class FourFragment extends LazyLoadFragment {
                             }
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            return;
                         }
 
                         //2code=1，解析
@@ -324,6 +331,9 @@ public class FourFragment extends LazyLoadFragment {
 
                         String mCode = myCenterBean.getCode();
                         if (mCode.equals("1")) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // A null nickname keeps whatever text is already shown, but null is
                             // still written to the cache below.
                             if (myCenterBean.getData().getNickname() != null) {
@@ -606,6 +616,7 @@ public class FourFragment extends LazyLoadFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         Log.e("chen", "消息————————" + response);

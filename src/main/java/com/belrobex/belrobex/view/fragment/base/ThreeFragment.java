@@ -313,7 +313,7 @@ public class ThreeFragment extends BaseNewFragment {
 
             }
         });
-        // The static reference always points at the fragment whose view was created most recently.
+        // The static reference points at the fragment whose view was created last, until destroyed.
         instance = this;
         initFresh();
         return rootView;
@@ -329,6 +329,9 @@ public class ThreeFragment extends BaseNewFragment {
         super.onDestroy();
         // Unbinding clears the bound views; nothing may touch them after this.
         unbinder.unbind();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
@@ -403,6 +406,7 @@ public class ThreeFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         VIPSoceGuangBoBean vipSoceGuangBoBean = new Gson().fromJson(response, VIPSoceGuangBoBean.class);
@@ -487,6 +491,7 @@ public class ThreeFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
 
@@ -597,6 +602,7 @@ public class ThreeFragment extends BaseNewFragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                return;
                             }
 
 
@@ -641,6 +647,7 @@ public class ThreeFragment extends BaseNewFragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                return;
                             }
 
 
@@ -687,6 +694,7 @@ public class ThreeFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
 
@@ -842,6 +850,7 @@ public class ThreeFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
 
@@ -857,6 +866,7 @@ public class ThreeFragment extends BaseNewFragment {
 
                             if (tiKuZhangJieLianXiMuLuBean.getData().size() > 0) {
                                 llNoData.setVisibility(View.GONE);
+                                ListView.setVisibility(View.VISIBLE);
                                 // The paged list is hidden so that only the expandable chapter
                                 // list remains.
                                 refreshLayout.setVisibility(View.GONE);
@@ -1293,6 +1303,7 @@ public class ThreeFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         ShouCangListBean shouCangListBean = new Gson().fromJson(response, ShouCangListBean.class);
@@ -1383,6 +1394,7 @@ public class ThreeFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
 
@@ -1507,6 +1519,7 @@ public class ThreeFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
 
@@ -2012,6 +2025,7 @@ public class ThreeFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
 
@@ -2184,6 +2198,7 @@ public class ThreeFragment extends BaseNewFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
 

@@ -112,6 +112,7 @@ public class KeChengBiJiFragment extends LazyLoadFragment {
         // Without a course id nothing is requested, and the views keep their layout defaults.
         if (keChengId != null) {
             dataList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             initData();
         }
@@ -145,6 +146,9 @@ public class KeChengBiJiFragment extends LazyLoadFragment {
                 .build().execute(new OkhttpCallBack() {
             @Override
             public void onResponse(String response, int id) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject(response);
                     // Any code other than "1" shows a generic toast and stops here, so the list
@@ -155,6 +159,7 @@ public class KeChengBiJiFragment extends LazyLoadFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 Gson gson = new Gson();
@@ -231,6 +236,9 @@ public class KeChengBiJiFragment extends LazyLoadFragment {
             public void onResponse(String response, int id) {
 
                 Log.e("chen", "保存笔记————" + response);
+                if (etContent == null) {
+                    return;
+                }
 
                 try {
                     JSONObject json = new JSONObject(response);
@@ -241,6 +249,8 @@ public class KeChengBiJiFragment extends LazyLoadFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    PrettyBoy.showShortToastCenter(getActivity(), "参数错误");
+                    return;
                 }
                 Gson gson = new Gson();
                 KeChengBiJiSaveBean bean = gson.fromJson(response, KeChengBiJiSaveBean.class);
@@ -252,6 +262,7 @@ public class KeChengBiJiFragment extends LazyLoadFragment {
                     PrettyBoy.showShortToastCenter(getActivity(), bean.getMessage());
                     page = 1;
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     initData();
                 }
             }
@@ -269,6 +280,7 @@ public class KeChengBiJiFragment extends LazyLoadFragment {
                     public void run() {
                         page = 1;
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         initData();
                         refreshlayout.finishRefresh(0);
                     }
@@ -283,7 +295,7 @@ public class KeChengBiJiFragment extends LazyLoadFragment {
                     @Override
                     public void run() {
                         // only a full page of 10 means there may be more to load
-                        if (bean.getData().size() > 9) {
+                        if (bean != null && bean.getData().size() > 9) {
                             page++;
                             initData();
                         } else {

@@ -106,6 +106,9 @@ public class KeChengMuLuFragment extends LazyLoadFragment {
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        if (instane == this) {
+            instane = null;
+        }
     }
 
     private void initAdapter() {
@@ -116,8 +119,8 @@ public class KeChengMuLuFragment extends LazyLoadFragment {
     }
 
     /**
-     * Returns early when the cached response's code is not "1". A JSONException is only logged,
-     * and parsing then continues with Gson.
+     * Returns early when the cached response's code is not "1". A JSONException is logged and
+     * returns early too.
      */
     private void initData(String iid) {
         // The catalogue is read from the locally cached response, not requested here
@@ -130,6 +133,7 @@ public class KeChengMuLuFragment extends LazyLoadFragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
 
 
@@ -177,13 +181,17 @@ public class KeChengMuLuFragment extends LazyLoadFragment {
                 ListView.setChildIndicator(null);
                 ListView.setAdapter(myExpandableAdapter);
 
-                ListView.setSelection(childPosition);
-
 
                 // Every group is expanded after the adapter is set.
                 for (int i = 0; i < titleList.size(); i++) {
                     ListView.expandGroup(i);
                 }
+
+                int flatPosition = childPosition;
+                for (int i = 0, n = 0; i < contentList.size() && n <= childPosition; n += contentList.get(i).size(), i++) {
+                    flatPosition++;
+                }
+                ListView.setSelection(flatPosition);
 
             } else {
                 rlData.setVisibility(View.GONE);

@@ -39,6 +39,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * Course list filtered by first- and second-level category ids and type. Pull-to-refresh restarts
@@ -85,7 +86,7 @@ public class NewAllFragment extends LazyLoadFragment {
         // State is reset so the first load always asks for page 1.
         keChengList.clear();
         page = 1;
-        initData(yiJiId, erJiId, type);
+        initData(yiJiId, erJiId == null ? "" : erJiId, type);
     }
 
     public static NewAllFragment instance;
@@ -108,30 +109,36 @@ public class NewAllFragment extends LazyLoadFragment {
         if (dialog != null) {
             dialog.dismiss();
         }
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
     /**
-     * Each call creates a new adapter and sets it on the RecyclerView, then requests the current
-     * page. Tapping an item opens the course detail with its id as "keChengId".
+     * A call for the first page creates a new adapter and sets it on the RecyclerView; every call
+     * then requests the current page. Tapping an item opens the course detail with its id as
+     * "keChengId".
      */
     public void initData(String yiJiId, String erJiId, int type) {
-        allKeChengAdapter = new AllKeChengAdapter(getActivity());
-        orderRecyView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        orderRecyView.setAdapter(allKeChengAdapter);
+        if (page == 1) {
+            allKeChengAdapter = new AllKeChengAdapter(getActivity());
+            orderRecyView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            orderRecyView.setAdapter(allKeChengAdapter);
 
-        allKeChengAdapter.setOnClickListener(new AllKeChengAdapter.OnClickListener() {
-            @Override
-            public void setOnClickListener(int position, String id, String pay_money) {
-                Intent intent = new Intent(getActivity(), KeChengInfoActivity.class);
-                intent.putExtra("keChengId", id);
+            allKeChengAdapter.setOnClickListener(new AllKeChengAdapter.OnClickListener() {
+                @Override
+                public void setOnClickListener(int position, String id, String pay_money) {
+                    Intent intent = new Intent(getActivity(), KeChengInfoActivity.class);
+                    intent.putExtra("keChengId", id);
 
-                startActivity(intent);
+                    startActivity(intent);
 
-            }
-        });
+                }
+            });
+        }
 
-        // The dialog cannot be cancelled by the user. It closes only in onResponse or onDestroy.
+        // The dialog cannot be cancelled by the user. It closes only in onResponse, onError or onDestroy.
         dialog = DialogUIUtils.showLoading(getActivity(), "加载中...", false, true, true, false).show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -139,13 +146,20 @@ public class NewAllFragment extends LazyLoadFragment {
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("pagesize", String.valueOf(pagesize));
-        // From lazyLoad these ids come straight from the arguments. From refresh or load-more, a
-        // null or empty erJiId is sent as "".
+        // These ids come from the arguments; a null or empty erJiId is sent as "".
         map.put("class_one", yiJiId);
         map.put("class_two", erJiId);
         map.put("type", String.valueOf(type));
 
         OkHttpUtils.post().url(URL.ke_cheng_index).params(map).build().execute(new OkhttpCallBack() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+
             @Override
             public void onResponse(String response, int id) {
                 Log.e("chen", "课程列表————————" + response);
@@ -158,17 +172,27 @@ public class NewAllFragment extends LazyLoadFragment {
                     if (!jsonObject.optString("code").equals("1")) {
                         String msg = jsonObject.optString("message");
                         PrettyBoy.showShortToastCenter(getActivity(), msg);
+                        if (page > 1) {
+                            page = page - 1;
+                        }
+                        return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page = page - 1;
+                    }
+                    return;
                 }
                 KeChengListBean bean = new Gson().fromJson(response, KeChengListBean.class);
                 if (bean.getCode().equals("1")) {
                     if (bean.getData().size() > 0) {
 
-                        // A non-empty page clears keChengList first, so it holds only that page's
-                        // items. For example, a page 2 with 10 items leaves exactly those 10.
-                        keChengList.clear();
+                        // A non-empty page 1 clears keChengList first; later pages are appended.
+                        // For example, a page 2 with 10 items adds those 10 to page 1's items.
+                        if (page == 1) {
+                            keChengList.clear();
+                        }
                         orderRecyView.setVisibility(View.VISIBLE);
                         llYesData.setVisibility(View.VISIBLE);
                         llNoDataAll.setVisibility(View.GONE);

@@ -40,6 +40,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * List fragment that fetches course pages from URL.ke_cheng_index into keChengList and switches
@@ -115,32 +116,34 @@ public class ShiTingFragment extends LazyLoadFragment
         // rather than append to an old one.
         keChengList.clear();
         page = 1;
-        initData(yiJiId, erJiId, type);
+        initData(yiJiId, erJiId == null ? "" : erJiId, type);
 
     }
 
     /**
      * Posts one page request with page, pagesize, class_one, class_two and type as form params.
-     * Each call also rebuilds the adapter and click handler and shows a loading dialog.
+     * The first page also rebuilds the adapter and click handler; each call shows a loading dialog.
      */
     public void initData(String class_one, String class_two, int type) {
-        // A new adapter is made on each call. Earlier pages still show because it receives the
-        // full keChengList below.
-        allKeChengAdapter = new AllKeChengAdapter(getActivity());
-        orderRecyView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        orderRecyView.setAdapter(allKeChengAdapter);
-        allKeChengAdapter.setOnClickListener(new AllKeChengAdapter.OnClickListener() {
-            @Override
-            public void setOnClickListener(int position, String keChengId, String yiJi) {
-                Intent intent=new Intent(getActivity(),KeChengInfoActivity.class);
-                intent.putExtra("keChengId",keChengId);
-                startActivity(intent);
+        // A new adapter is made only for the first page. Later pages reuse it with the full
+        // keChengList below.
+        if (page == 1) {
+            allKeChengAdapter = new AllKeChengAdapter(getActivity());
+            orderRecyView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            orderRecyView.setAdapter(allKeChengAdapter);
+            allKeChengAdapter.setOnClickListener(new AllKeChengAdapter.OnClickListener() {
+                @Override
+                public void setOnClickListener(int position, String keChengId, String yiJi) {
+                    Intent intent=new Intent(getActivity(),KeChengInfoActivity.class);
+                    intent.putExtra("keChengId",keChengId);
+                    startActivity(intent);
 
-            }
-        });
+                }
+            });
+        }
         dialog = DialogUIUtils.showLoading(getActivity(), "加载中...", false, true, true, false).show();
         dialog.setCanceledOnTouchOutside(false);
-        // The user cannot close the dialog. Only the response or onDestroy dismisses it.
+        // The user cannot close the dialog. Only the response, a failed request or onDestroy dismisses it.
         dialog.setCancelable(false);
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
@@ -153,24 +156,39 @@ public class ShiTingFragment extends LazyLoadFragment
                 .build()
                 .execute(new OkhttpCallBack() {
                     @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                    }
+
+                    @Override
                     public void onResponse(String ress, int id) {
                         Log.e("chen", "课程列表——————" + ress);
                         if(dialog!=null){
                             dialog.dismiss();
                         }
 
-                        // This parse only shows the server "message" when "code" is not "1". A
-                        // JSON error is printed and processing goes on.
+                        // This parse shows the server "message" and stops when "code" is not
+                        // "1". A JSON error is printed and processing stops too.
                         try {
                             JSONObject jsonObject = new JSONObject(ress);
                             String code = jsonObject.optString("code");
                             if (!code.equals("1")) {
                                 String message = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter(getActivity(), message);
-
+                                if (page > 1) {
+                                    page = page - 1;
+                                }
+                                return;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                page = page - 1;
+                            }
+                            return;
                         }
 
 

@@ -138,9 +138,9 @@ public class YuePaiHangFragment extends BaseNewFragment {
                                     return;
                                 }
                             } catch (JSONException e) {
-                                // A body that is not JSON is only logged here; execution continues
-                                // to the Gson parse.
+                                // A body that is not JSON is logged here and dropped.
                                 e.printStackTrace();
+                                return;
                             }
                             ChengJiPaiHangBean bean = new Gson().fromJson(response, ChengJiPaiHangBean.class);
                             if (bean.getCode() == 1) {
@@ -168,6 +168,7 @@ public class YuePaiHangFragment extends BaseNewFragment {
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     //暂无数据
+                                    if (llNoDataAll == null) return;
                                     llNoDataAll.setVisibility(View.VISIBLE);
                                     tv_data_content.setText("还没有做题暂无排名");
                                     llYesData.setVisibility(View.GONE);
@@ -175,6 +176,7 @@ public class YuePaiHangFragment extends BaseNewFragment {
 
                             } else {
                                 //暂无数据
+                                if (llNoDataAll == null) return;
                                 llNoDataAll.setVisibility(View.VISIBLE);
                                 tv_data_content.setText("还没有做题暂无排名");
                                 llYesData.setVisibility(View.GONE);
@@ -207,6 +209,7 @@ public class YuePaiHangFragment extends BaseNewFragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             ChengJiPaiHangBean bean = new Gson().fromJson(response, ChengJiPaiHangBean.class);
                             if (bean.getCode() == 1) {
@@ -227,6 +230,7 @@ public class YuePaiHangFragment extends BaseNewFragment {
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     //暂无数据
+                                    if (llNoDataAll == null) return;
                                     llNoDataAll.setVisibility(View.VISIBLE);
                                     tv_data_content.setText("还没有做题暂无排名");
                                     llYesData.setVisibility(View.GONE);
@@ -234,6 +238,7 @@ public class YuePaiHangFragment extends BaseNewFragment {
 
                             } else {
                                 //暂无数据
+                                if (llNoDataAll == null) return;
                                 llNoDataAll.setVisibility(View.VISIBLE);
                                 tv_data_content.setText("还没有做题暂无排名");
                                 llYesData.setVisibility(View.GONE);

@@ -124,6 +124,7 @@ public class KeChengPingJiaFragment extends LazyLoadFragment {
             // Clears the list and resets the page before the first load, so that a repeated
             // lazyLoad does not append the same rows twice.
             dataList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             initData(keChengId);
         }
@@ -176,6 +177,7 @@ public class KeChengPingJiaFragment extends LazyLoadFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("chen", "——累计评价————" + response);
                         // Stored in a field because onLoadmore reads the size of the last page
@@ -226,6 +228,7 @@ public class KeChengPingJiaFragment extends LazyLoadFragment {
                     public void run() {
                         page = 1;
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         initData(keChengId);
                         // Ends the refresh animation straight away rather than waiting for the
                         // network response.
@@ -244,7 +247,7 @@ public class KeChengPingJiaFragment extends LazyLoadFragment {
                         // Loads another page only if the last response was a full page. pagesize
                         // is 10, so 10 rows means page+1 is requested, and 7 rows means the end
                         // was reached. bean is the field set by the last initData response.
-                        if (bean.getData().size() > 9) {
+                        if (bean != null && bean.getData() != null && bean.getData().size() > 9) {
                             page = page + 1;
                             initData(keChengId);
                         } else {
@@ -410,6 +413,7 @@ public class KeChengPingJiaFragment extends LazyLoadFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Log.e("chen", "关键词——————" + response);
                         GuanJianCiBean bean = new Gson().fromJson(response, GuanJianCiBean.class);
@@ -491,12 +495,12 @@ public class KeChengPingJiaFragment extends LazyLoadFragment {
                                 String message = jsonObject.optString("message");
                                 PrettyBoy.showShortToastCenter(getActivity(), message);
                                 // On a non-"1" code the toast is shown and nothing else runs. If
-                                // JSON parsing fails, execution falls through to the Gson parse
-                                // below.
+                                // JSON parsing fails, nothing runs either.
                                 return;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         PingJiaSaveBean bean = new Gson().fromJson(response, PingJiaSaveBean.class);
                         if (bean.getCode().equals("1")) {

@@ -133,6 +133,7 @@ public class KeJianWenDaFragment extends LazyLoadFragment {
         if (keChengId != null) {
             //请求问答列表的接口
             dataList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             initData();
         }
@@ -173,6 +174,7 @@ public class KeJianWenDaFragment extends LazyLoadFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         Gson gson = new Gson();
@@ -280,6 +282,7 @@ public class KeJianWenDaFragment extends LazyLoadFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         Gson gson = new Gson();
@@ -298,6 +301,7 @@ public class KeJianWenDaFragment extends LazyLoadFragment {
                             pagesize = 10;
                             // Cleared before initData because initData appends.
                             dataList.clear();
+                            adapter.notifyDataSetChanged();
                             initData();
                         }
                     }
@@ -317,6 +321,7 @@ public class KeJianWenDaFragment extends LazyLoadFragment {
                         page = 1;
                         pagesize = 10;
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         initData();
                         // Ends the refresh animation at once. The request started above may still
                         // be running.
@@ -338,7 +343,7 @@ public class KeJianWenDaFragment extends LazyLoadFragment {
                         // Uses the last response. A full page of 10 rows (more than 9) means
                         // another page may exist. Example: 10 rows requests page 2, while 7 rows
                         // marks no more data. This threshold is tied to pagesize 10.
-                        if (bean.getData().size() > 9) {
+                        if (bean != null && bean.getData() != null && bean.getData().size() > 9) {
                             page = page + 1;
                             initData();
                         } else {

@@ -331,7 +331,7 @@ public class ZhangJieDaTiFragment extends Fragment {
                 // Starts as an empty array so that the loops that highlight options simply do
                 // nothing when no answer was saved.
                 String[] split = new String[0];
-                if (answer != null && !answer.equals("")) {
+                if (answer != null && !answer.equals("") && idList.get(position).equals(huanCunlist.get(position).getId())) {
                     split = answer.split(",");
                     for (int i = 0; i < split.length; i++) {
                         list.add(split[i]);
@@ -573,7 +573,7 @@ public class ZhangJieDaTiFragment extends Fragment {
             if (shiJuanhuanCunlist.size() > 0 && shiJuanhuanCunlist.size() - 1 >= position) {
                 String answer = shiJuanhuanCunlist.get(position).getAnswer();
                 String[] split = new String[0];
-                if (answer != null && !answer.equals("")) {
+                if (answer != null && !answer.equals("") && idList.get(position).equals(shiJuanhuanCunlist.get(position).getId())) {
                     split = answer.split(",");
                     for (int i = 0; i < split.length; i++) {
                         list.add(split[i]);
@@ -839,6 +839,9 @@ public class ZhangJieDaTiFragment extends Fragment {
         // The null check covers the case where onCreateView never ran and nothing was bound.
         if (unbinder != null) {
             unbinder.unbind();
+        }
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
     }
@@ -1403,6 +1406,9 @@ public class ZhangJieDaTiFragment extends Fragment {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Point outSize = new Point();
                         getActivity().getWindowManager().getDefaultDisplay().getSize(outSize);
                         int width = outSize.x;
