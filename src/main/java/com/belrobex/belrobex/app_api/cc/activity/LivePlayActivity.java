@@ -38,9 +38,9 @@ public class LivePlayActivity extends BaseActivity implements TextureView.Surfac
 
     @Override
     public void initView() {
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
-        tvMarquee = (TextView) findViewById(R.id.tv_marquee);
-        textureView = (TextureView) findViewById(R.id.texture_view);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
+        tvMarquee = findViewById(R.id.tv_marquee);
+        textureView = findViewById(R.id.texture_view);
         findViewById(R.id.ll_back_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

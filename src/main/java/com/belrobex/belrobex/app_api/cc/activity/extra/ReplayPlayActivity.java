@@ -35,8 +35,8 @@ public class ReplayPlayActivity extends BaseActivity implements TextureView.Surf
 
     @Override
     public void initView() {
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
-        textureView = (TextureView) findViewById(R.id.texture_view);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
+        textureView = findViewById(R.id.texture_view);
         findViewById(R.id.ll_back_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
