@@ -931,9 +931,9 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
         ll_bottom = findViewById(R.id.ll_bottom);
         rl_play = findViewById(R.id.rl_play);
         ll_bottom_pressbar = findViewById(R.id.ll_bottom_pressbar);
-        tv_portrait_video_time = (TextView) findViewById(R.id.tv_portrait_video_time);
+        tv_portrait_video_time = findViewById(R.id.tv_portrait_video_time);
         ivPlayPauseBtn = findViewById(R.id.iv_play_pause_btn);
-        tv_portrait_current_time = (TextView) findViewById(R.id.tv_portrait_current_time);
+        tv_portrait_current_time = findViewById(R.id.tv_portrait_current_time);
         tv_paly_video = findViewById(R.id.tv_paly_video);
         tv_paly_video2 = findViewById(R.id.tv_paly_video2);
         rl_qing_xi = findViewById(R.id.rl_qing_xi);
@@ -983,10 +983,10 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
             }
         });
         tv_loading = findViewById(R.id.tv_loading);
-        tv_play_definition = (TextView) findViewById(R.id.tv_play_definition);
-        tv_play_bei_su = (TextView) findViewById(R.id.tv_play_bei_su);
-        sb_portrait_progress = (HotspotSeekBar) findViewById(R.id.sb_portrait_progress);
-        ll_progress_and_fullscreen = (LinearLayout) findViewById(R.id.ll_progress_and_fullscreen);
+        tv_play_definition = findViewById(R.id.tv_play_definition);
+        tv_play_bei_su = findViewById(R.id.tv_play_bei_su);
+        sb_portrait_progress = findViewById(R.id.sb_portrait_progress);
+        ll_progress_and_fullscreen = findViewById(R.id.ll_progress_and_fullscreen);
         viewpager = findViewById(R.id.viewpager);
         ll_load_video = findViewById(R.id.ll_load_video);
         tv_video_title = findViewById(R.id.tv_video_title);
@@ -2912,9 +2912,9 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
         goodsSpecPop.setFocusable(true);
         TextView tv_ti_jiao_btn = inflate.findViewById(R.id.tv_ti_jiao_btn);
 
-        AndRatingBar trb_specs_dialog= (AndRatingBar) inflate.findViewById(R.id.xing_ping_fen);
-        RecyclerView biao_qian_recy_view= (RecyclerView) inflate.findViewById(R.id.biao_qian_recy_view);
-        EditText et_content= (EditText) inflate.findViewById(R.id.et_content);
+        AndRatingBar trb_specs_dialog= inflate.findViewById(R.id.xing_ping_fen);
+        RecyclerView biao_qian_recy_view= inflate.findViewById(R.id.biao_qian_recy_view);
+        EditText et_content= inflate.findViewById(R.id.et_content);
 
 
         // The adapter is given these exact list instances, and getPingJia clears and refills them
@@ -3714,8 +3714,8 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
         //弹出动画
         goodsSpecPoppop.setAnimationStyle(R.style.popwin_anim_style);
         goodsSpecPoppop.setFocusable(true);
-        TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView tv_call = (TextView) contentView.findViewById(R.id.tv_call);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
+        TextView tv_call = contentView.findViewById(R.id.tv_call);
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

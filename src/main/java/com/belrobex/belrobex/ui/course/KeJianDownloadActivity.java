@@ -23,7 +23,7 @@ public class KeJianDownloadActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
         findViewById(R.id.ll_back_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

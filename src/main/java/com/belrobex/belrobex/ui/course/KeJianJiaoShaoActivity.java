@@ -83,9 +83,9 @@ public class KeJianJiaoShaoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
-        tab = (TabLayout) findViewById(R.id.tab);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
+        viewpager = findViewById(R.id.viewpager);
+        tab = findViewById(R.id.tab);
 
         tvTabTitle.setText("课件教材");
         // Either extra may be null. Both values go to the fragments unchanged.

@@ -42,8 +42,8 @@ public class OpenHtmlActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        web = (WebView) findViewById(R.id.web);
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
+        web = findViewById(R.id.web);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
 
         tvTabTitle.setText("购买协议");
       agreement = getIntent().getStringExtra("agreement");

@@ -43,8 +43,8 @@ public class PDFActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
-        pdfView = (PDFView) findViewById(R.id.pdfView);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
+        pdfView = findViewById(R.id.pdfView);
 
         path = getIntent().getStringExtra("path");
         tvTabTitle.setText("课件预览");
