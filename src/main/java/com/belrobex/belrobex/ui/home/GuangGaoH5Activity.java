@@ -30,9 +30,9 @@ public class GuangGaoH5Activity extends BaseActivity {
 
     @Override
     public void initView() {
-        web = (WebView) findViewById(R.id.web);
-        progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
+        web = findViewById(R.id.web);
+        progressBar1 = findViewById(R.id.progressBar1);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
         findViewById(R.id.ll_back_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,8 +40,8 @@ public class HomeTopActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
-        topRecyView = (RecyclerView) findViewById(R.id.top_recy_view);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
+        topRecyView = findViewById(R.id.top_recy_view);
         findViewById(R.id.ll_back_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -112,9 +112,9 @@ public class LiveHotActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
-        hotCourseRecyView = (RecyclerView) findViewById(R.id.hot_course_recy_view);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
+        hotCourseRecyView = findViewById(R.id.hot_course_recy_view);
 
         tvTabTitle.setText("直播好课");
         // initAdapter also starts the first load through initData, so the first request runs
@@ -348,13 +348,13 @@ public class LiveHotActivity extends BaseActivity {
         goodsSpecPop2.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         goodsSpecPop2.setFocusable(true);
 
-        LinearLayout ll_close_btn = (LinearLayout) popView.findViewById(R.id.ll_close_btn);
-        LinearLayout ll_cancel_btn = (LinearLayout) popView.findViewById(R.id.ll_cancel_btn);
-        LinearLayout ll_confirm_btn = (LinearLayout) popView.findViewById(R.id.ll_confirm_btn);
-        TextView tv_title = (TextView) popView.findViewById(R.id.tv_title);
-        TextView tv_desc_01 = (TextView) popView.findViewById(R.id.tv_desc_01);
-        TextView tv_desc_02 = (TextView) popView.findViewById(R.id.tv_desc_02);
-        TextView tv_desc_03 = (TextView) popView.findViewById(R.id.tv_desc_03);
+        LinearLayout ll_close_btn = popView.findViewById(R.id.ll_close_btn);
+        LinearLayout ll_cancel_btn = popView.findViewById(R.id.ll_cancel_btn);
+        LinearLayout ll_confirm_btn = popView.findViewById(R.id.ll_confirm_btn);
+        TextView tv_title = popView.findViewById(R.id.tv_title);
+        TextView tv_desc_01 = popView.findViewById(R.id.tv_desc_01);
+        TextView tv_desc_02 = popView.findViewById(R.id.tv_desc_02);
+        TextView tv_desc_03 = popView.findViewById(R.id.tv_desc_03);
 
         ll_confirm_btn.setOnClickListener(new View.OnClickListener() {
             @Override

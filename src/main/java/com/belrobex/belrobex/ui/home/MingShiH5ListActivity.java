@@ -49,8 +49,8 @@ public class MingShiH5ListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        web = (WebView) findViewById(R.id.web);
-        progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
+        web = findViewById(R.id.web);
+        progressBar1 = findViewById(R.id.progressBar1);
         // setMixedContentMode exists only from API 21; compatibility mode lets a secure page load
         // some plain-HTTP content.
         if (Build.VERSION.SDK_INT >= 21) {

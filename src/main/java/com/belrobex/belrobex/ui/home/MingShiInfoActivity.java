@@ -35,8 +35,8 @@ public class MingShiInfoActivity extends BaseActivity{
     }
     @Override
     public void initView() {
-        web=(WebView)findViewById(R.id.web);
-        progressBar1=(ProgressBar)findViewById(R.id.progressBar1);
+        web=findViewById(R.id.web);
+        progressBar1=findViewById(R.id.progressBar1);
         // Can be null, and then no page is loaded (see the check before loadUrl).
         newsId=getIntent().getStringExtra("newsId");
 

@@ -117,7 +117,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void initView() {
         // Looked up by hand because etSearch has no @BindView.
-        etSearch = (EditText) findViewById(R.id.et_search);
+        etSearch = findViewById(R.id.et_search);
         courseBeanList.clear();
         articleBeanList.clear();
         page = 1;

@@ -44,8 +44,8 @@ public class ZhengCeZiXunH5ListActivity extends BaseActivity {
      * and links open inside this WebView.
      */
     public void initView() {
-        web = (WebView) findViewById(R.id.web);
-        progressBar1=(ProgressBar)findViewById(R.id.progressBar1);
+        web = findViewById(R.id.web);
+        progressBar1=findViewById(R.id.progressBar1);
         // setMixedContentMode exists only from API 21, so older devices keep their default.
         if (Build.VERSION.SDK_INT >= 21) {
             web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

@@ -33,8 +33,8 @@ public class ZiXunInfoActivity extends BaseActivity {
      * "newsId" extra.
      */
     public void initView() {
-        web = (WebView) findViewById(R.id.web);
-        progressBar1=(ProgressBar)findViewById(R.id.progressBar1);
+        web = findViewById(R.id.web);
+        progressBar1=findViewById(R.id.progressBar1);
         // Null when the intent has no "newsId" extra. In that case nothing is loaded.
         newsId = getIntent().getStringExtra("newsId");
         // setMixedContentMode exists only from API 21.
