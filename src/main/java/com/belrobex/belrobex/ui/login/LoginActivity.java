@@ -136,10 +136,10 @@ public class LoginActivity extends BaseActivity {
         ifOpenInfo = getIntent().getStringExtra("ifOpenInfo");
         keChengId_Login = getIntent().getStringExtra("keChengId_Login");
 
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        etCodeYanZhengMa = (EditText) findViewById(R.id.et_code_yan_zheng_ma);
-        etCode = (EditText) findViewById(R.id.et_code);
-        llBottom = (LinearLayout) findViewById(R.id.ll_bottom);
+        etPhone = findViewById(R.id.et_phone);
+        etCodeYanZhengMa = findViewById(R.id.et_code_yan_zheng_ma);
+        etCode = findViewById(R.id.et_code);
+        llBottom = findViewById(R.id.ll_bottom);
         //禁止输入空格
         InputFilterUtils.setEditTextInhibitInputSpaChat(etPhone);
         InputFilterUtils.setEditTextInhibitInputSpaChat(etCode);
