@@ -80,7 +80,7 @@ public class ChangePhoneActivity extends BaseActivity {
     @Override
     public void initView() {
         // The title view has no @BindView, so it is looked up by hand here.
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
         tvTabTitle.setText("更换手机号");
     }
 

@@ -109,8 +109,8 @@ public class ChatActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTitleTab = (TextView) findViewById(R.id.tv_title_tab);
-        chatItem = (RecyclerView) findViewById(R.id.chat_item);
+        tvTitleTab = findViewById(R.id.tv_title_tab);
+        chatItem = findViewById(R.id.chat_item);
         tvTitleTab.setText("历史反馈");
         token = (String) PrettyBoy.getString(ChatActivity.this, "token", null);
         feedback_id = getIntent().getStringExtra("feedback_id");

@@ -77,9 +77,9 @@ public class HelpCenterInfoActivity extends BaseActivity {
         // The id comes only from the "cate_id" extra. Without it no request is sent and only a
         // toast is shown.
         cate_id = getIntent().getStringExtra("cate_id");
-        web = (WebView) findViewById(R.id.web);
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
-        help_info_progress = (ProgressBar) findViewById(R.id.help_info_progress);
+        web = findViewById(R.id.web);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
+        help_info_progress = findViewById(R.id.help_info_progress);
         if (cate_id != null) {
             initData(cate_id);
         } else {
@@ -197,8 +197,8 @@ public class HelpCenterInfoActivity extends BaseActivity {
         goodsSpecPopKeFu.setAnimationStyle(R.style.popwin_anim_style);
         // Focusable, so the back key and outside taps go to the popup rather than to the activity.
         goodsSpecPopKeFu.setFocusable(true);
-        TextView tvCancel = (TextView) layout.findViewById(R.id.tv_cancel);
-        TextView tvCall = (TextView) layout.findViewById(R.id.tv_call);
+        TextView tvCancel = layout.findViewById(R.id.tv_cancel);
+        TextView tvCall = layout.findViewById(R.id.tv_call);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -69,8 +69,8 @@ public class HistoryFanKuiActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTitleTab = (TextView) findViewById(R.id.tv_title_tab);
-        item = (SlideRecyclerView) findViewById(R.id.item);
+        tvTitleTab = findViewById(R.id.tv_title_tab);
+        item = findViewById(R.id.item);
         tvTitleTab.setText("历史反馈");
 
     }

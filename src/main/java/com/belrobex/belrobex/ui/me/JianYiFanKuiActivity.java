@@ -67,7 +67,7 @@ public class JianYiFanKuiActivity extends BaseActivity {
     public void initView() {
         // The title view is not bound by ButterKnife, so it is looked up by hand after the layout
         // is set.
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
         tvTabTitle.setText("意见反馈/售后投诉");
     }
 

@@ -74,9 +74,9 @@ public class MyDownlodeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
-        xiaZaiRecyView = (RecyclerView) findViewById(R.id.xia_zai_recy_view);
-        tv_data_content = (TextView) findViewById(R.id.tv_data_content);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
+        xiaZaiRecyView = findViewById(R.id.xia_zai_recy_view);
+        tv_data_content = findViewById(R.id.tv_data_content);
         tvTabTitle.setText("离线下载");
         getData = PrettyBoy.getString(MyDownlodeActivity.this, "response", null);
     }

@@ -113,8 +113,8 @@ public class MyDownlodeInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTitleTab = (TextView) findViewById(R.id.tv_title_tab);
-        tvRightText = (TextView) findViewById(R.id.tv_right_text);
+        tvTitleTab = findViewById(R.id.tv_title_tab);
+        tvRightText = findViewById(R.id.tv_right_text);
         tvRightText.setVisibility(View.VISIBLE);
         tvRightText.setText("管理");
         psotion = getIntent().getStringExtra("psotion");
@@ -168,7 +168,7 @@ public class MyDownlodeInfoActivity extends BaseActivity {
                 }
             }
         }
-        ListView = (ExpandableListView) findViewById(R.id.Expandable);
+        ListView = findViewById(R.id.Expandable);
         myExpandableAdapter = new MyDownlodeInfoAdapter(MyDownlodeInfoActivity.this, titleList, id, timer);
         ListView.setGroupIndicator(null);
         ListView.setChildIndicator(null);

@@ -169,15 +169,15 @@ public class OrderInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
-        ivGuangGaoImg = (ImageView) findViewById(R.id.iv_guang_gao_img);
-        iv_order_info_icon = (ImageView) findViewById(R.id.iv_order_info_icon);
-        iv_bao_kao_icon = (ImageView) findViewById(R.id.iv_bao_kao_icon);
-        rlShouXieYi = (RelativeLayout) findViewById(R.id.rl_shou_xie_yi);
-        tvCanceOrderBtn = (TextView) findViewById(R.id.tv_cance_order_btn);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
+        ivGuangGaoImg = findViewById(R.id.iv_guang_gao_img);
+        iv_order_info_icon = findViewById(R.id.iv_order_info_icon);
+        iv_bao_kao_icon = findViewById(R.id.iv_bao_kao_icon);
+        rlShouXieYi = findViewById(R.id.rl_shou_xie_yi);
+        tvCanceOrderBtn = findViewById(R.id.tv_cance_order_btn);
 
-        tvToPayBtn = (TextView) findViewById(R.id.tv_to_pay_btn);
-        ll_address = (LinearLayout) findViewById(R.id.ll_address);
+        tvToPayBtn = findViewById(R.id.tv_to_pay_btn);
+        ll_address = findViewById(R.id.ll_address);
 
         tvTabTitle.setText("订单详情");
         desc = getIntent().getStringExtra("desc");
@@ -424,17 +424,17 @@ public class OrderInfoActivity extends BaseActivity {
         // Focusable so the popup receives the back key and touches before the activity.
         goodsSpecPop.setFocusable(true);
 
-        TextView tv_price = (TextView) popupCouponView.findViewById(R.id.tv_price);
-        TextView tv_to_pay_btn = (TextView) popupCouponView.findViewById(R.id.tv_to_pay_btn);
+        TextView tv_price = popupCouponView.findViewById(R.id.tv_price);
+        TextView tv_to_pay_btn = popupCouponView.findViewById(R.id.tv_to_pay_btn);
 
         //微信支付
-        LinearLayout rl_wx_pay_btn = (LinearLayout) popupCouponView.findViewById(R.id.rl_wx_pay_btn);
+        LinearLayout rl_wx_pay_btn = popupCouponView.findViewById(R.id.rl_wx_pay_btn);
         //支付宝支付
-        LinearLayout rl_zhi_fu_bao_pay_btn = (LinearLayout) popupCouponView.findViewById(R.id.rl_zhi_fu_bao_pay_btn);
+        LinearLayout rl_zhi_fu_bao_pay_btn = popupCouponView.findViewById(R.id.rl_zhi_fu_bao_pay_btn);
 
 
-        TextView tv_zhi_fu_bao = (TextView) popupCouponView.findViewById(R.id.tv_zhi_fu_bao);
-        ImageView iv_zhi_fu_bao_icon = (ImageView) popupCouponView.findViewById(R.id.iv_zhi_fu_bao_icon);
+        TextView tv_zhi_fu_bao = popupCouponView.findViewById(R.id.tv_zhi_fu_bao);
+        ImageView iv_zhi_fu_bao_icon = popupCouponView.findViewById(R.id.iv_zhi_fu_bao_icon);
 
         tv_price.setText("￥" + shiFuPrice);
         payType = "2";
@@ -699,8 +699,8 @@ public class OrderInfoActivity extends BaseActivity {
 
         goodsSpecKeFuPop.setFocusable(true);
 
-        TextView tv_cancel = (TextView) popupCouponView1.findViewById(R.id.tv_cancel);
-        TextView tv_call = (TextView) popupCouponView1.findViewById(R.id.tv_call);
+        TextView tv_cancel = popupCouponView1.findViewById(R.id.tv_cancel);
+        TextView tv_call = popupCouponView1.findViewById(R.id.tv_call);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

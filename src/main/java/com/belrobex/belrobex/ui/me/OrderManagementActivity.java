@@ -60,9 +60,9 @@ public class OrderManagementActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
-        tab = (TabLayout) findViewById(R.id.tab);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
+        tab = findViewById(R.id.tab);
+        viewpager = findViewById(R.id.viewpager);
         tvTabTitle.setText("订单管理");
         initZhengCeFragment();
     }

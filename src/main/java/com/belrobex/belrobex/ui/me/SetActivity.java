@@ -97,9 +97,9 @@ public class SetActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
-        tvHuanCun = (TextView) findViewById(R.id.tv_huan_cun);
-        tv_ban_ben = (TextView) findViewById(R.id.tv_ban_ben);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
+        tvHuanCun = findViewById(R.id.tv_huan_cun);
+        tv_ban_ben = findViewById(R.id.tv_ban_ben);
 
 
         tvTabTitle.setText("设置");

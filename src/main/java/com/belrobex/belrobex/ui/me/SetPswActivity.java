@@ -81,9 +81,9 @@ public class SetPswActivity extends BaseActivity {
         //根据这个参数判断是 修改密码还是设置密码
         // setPsw: 1 修改密码   2   设置密码
         setPsw = PrettyBoy.getString(SetPswActivity.this, "setPsw", "-1");
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
-        etOldPsw = (EditText) findViewById(R.id.et_old_psw);
-        viewLine = (View) findViewById(R.id.view_line);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
+        etOldPsw = findViewById(R.id.et_old_psw);
+        viewLine = findViewById(R.id.view_line);
         // "1" shows the old-password field and "2" hides it. Any other value, including the "-1"
         // default, leaves the inflated layout and title unchanged.
         if (setPsw.equals("1")){

@@ -142,7 +142,7 @@ private String format;
 
     @Override
     public void initView() {
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
         // Starts the profile request, which fills every field asynchronously. Fields stay empty
         // until the response with code "1" arrives.
         initData();
@@ -416,9 +416,9 @@ private String format;
         goodsSpecPop.setAnimationStyle(R.style.popwin_anim_style);
         goodsSpecPop.setFocusable(true);
 
-        TextView tvNan = (TextView) selectLayout.findViewById(R.id.tv_nan);
-        TextView tvNv = (TextView) selectLayout.findViewById(R.id.tv_nv);
-        TextView tvBaoMi = (TextView) selectLayout.findViewById(R.id.tv_bao_mi);
+        TextView tvNan = selectLayout.findViewById(R.id.tv_nan);
+        TextView tvNv = selectLayout.findViewById(R.id.tv_nv);
+        TextView tvBaoMi = selectLayout.findViewById(R.id.tv_bao_mi);
         tvNan.setOnClickListener(new View.OnClickListener() {   //男
             @Override
             public void onClick(View v) {
@@ -697,8 +697,8 @@ private String format;
         goodsSpecPop3.setAnimationStyle(R.style.popwin_anim_style);
         goodsSpecPop3.setFocusable(true);
 
-        TextView tvCancel = (TextView) selectLayout.findViewById(R.id.tv_cancel); //取消按钮
-        TextView tvCall = (TextView) selectLayout.findViewById(R.id.tv_call);  //去开启权限
+        TextView tvCancel = selectLayout.findViewById(R.id.tv_cancel); //取消按钮
+        TextView tvCall = selectLayout.findViewById(R.id.tv_call);  //去开启权限
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
