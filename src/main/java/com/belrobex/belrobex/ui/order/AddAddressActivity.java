@@ -110,7 +110,7 @@ public class AddAddressActivity extends BaseActivity {
     @Override
     public void initView() {
         // tv_tab_title is looked up by hand rather than bound, so unbind does not clear it.
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
         tvTabTitle.setText("添加收货地址");
         //对地址初始化
         mCityPickerView.init(this);

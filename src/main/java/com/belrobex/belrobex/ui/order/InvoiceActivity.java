@@ -133,10 +133,10 @@ public class InvoiceActivity extends BaseActivity {
     @Override
     public void initView() {
         // These views are looked up by hand rather than bound, so unbind does not clear them.
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
-        tvOrderNum = (TextView) findViewById(R.id.tv_order_num);
-        etShuiHao = (EditText) findViewById(R.id.et_shui_hao);
-        tvInvoicePrice = (TextView) findViewById(R.id.tv_invoice_price);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
+        tvOrderNum = findViewById(R.id.tv_order_num);
+        etShuiHao = findViewById(R.id.et_shui_hao);
+        tvInvoicePrice = findViewById(R.id.tv_invoice_price);
         orderId = getIntent().getStringExtra("orderId");
         price = getIntent().getStringExtra("price");
         orderNum = getIntent().getStringExtra("orderNum");
