@@ -137,30 +137,30 @@ public class DaTiResultActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tv_da_ti_ka = (TextView) this.findViewById(R.id.tv_da_ti_ka);
-        llContent = (LinearLayout) this.findViewById(R.id.ll_content);
-        rlContent = (RelativeLayout) this.findViewById(R.id.rl_content);
-        llDeFen = (LinearLayout) this.findViewById(R.id.ll_de_fen);
-        tvUseTime = (TextView) this.findViewById(R.id.tv_use_time);
-        tvWeiZuoNum = (TextView) this.findViewById(R.id.tv_wei_zuo_num);
-        tvNoNum = (TextView) this.findViewById(R.id.tv_no_num);
-        tvYesNum = (TextView) this.findViewById(R.id.tv_yes_num);
-        tvJiBai = (TextView) this.findViewById(R.id.tv_ji_bai);
-        tvTotal = (TextView) this.findViewById(R.id.tv_total);
-        tvMax = (TextView) this.findViewById(R.id.tv_max);
-        tvPingJun = (TextView) this.findViewById(R.id.tv_ping_jun);
-        tvShiJuanName = (TextView) this.findViewById(R.id.tv_shi_juan_name);
-        tvSubmitTime = (TextView) this.findViewById(R.id.tv_submit_time);
-        tiHaoRecyView = (RecyclerView) this.findViewById(R.id.ti_hao_recyView);
-        tvHaoShi = (TextView)this.findViewById(R.id.tv_hao_shi_da_ti);
-        tvCuoTiJieXiBtn = (TextView)this.findViewById(R.id.tv_cuo_ti_jie_xi_btn);
-        pbDaTiFenShu = (CustomView)this.findViewById(R.id.pb_da_ti_fen_shu);
-        tvCuoTiNum = (TextView)this.findViewById(R.id.tv_cuo_ti_num);
-        tvZhengQueLv = (TextView)this.findViewById(R.id.tv_zheng_que_lv);
-        tvTotalFenShu = (TextView)this.findViewById(R.id.tv_total_fen_shu);
-        tvDeFen = (TextView)this.findViewById(R.id.tv_de_fen);
-        tvTabTitle = (TextView)this.findViewById(R.id.tv_tab_title);
-        tvJiXuZuoTiBtn = (TextView)this.findViewById(R.id.tv_ji_xu_zuo_ti_btn);
+        tv_da_ti_ka = this.findViewById(R.id.tv_da_ti_ka);
+        llContent = this.findViewById(R.id.ll_content);
+        rlContent = this.findViewById(R.id.rl_content);
+        llDeFen = this.findViewById(R.id.ll_de_fen);
+        tvUseTime = this.findViewById(R.id.tv_use_time);
+        tvWeiZuoNum = this.findViewById(R.id.tv_wei_zuo_num);
+        tvNoNum = this.findViewById(R.id.tv_no_num);
+        tvYesNum = this.findViewById(R.id.tv_yes_num);
+        tvJiBai = this.findViewById(R.id.tv_ji_bai);
+        tvTotal = this.findViewById(R.id.tv_total);
+        tvMax = this.findViewById(R.id.tv_max);
+        tvPingJun = this.findViewById(R.id.tv_ping_jun);
+        tvShiJuanName = this.findViewById(R.id.tv_shi_juan_name);
+        tvSubmitTime = this.findViewById(R.id.tv_submit_time);
+        tiHaoRecyView = this.findViewById(R.id.ti_hao_recyView);
+        tvHaoShi = this.findViewById(R.id.tv_hao_shi_da_ti);
+        tvCuoTiJieXiBtn = this.findViewById(R.id.tv_cuo_ti_jie_xi_btn);
+        pbDaTiFenShu = this.findViewById(R.id.pb_da_ti_fen_shu);
+        tvCuoTiNum = this.findViewById(R.id.tv_cuo_ti_num);
+        tvZhengQueLv = this.findViewById(R.id.tv_zheng_que_lv);
+        tvTotalFenShu = this.findViewById(R.id.tv_total_fen_shu);
+        tvDeFen = this.findViewById(R.id.tv_de_fen);
+        tvTabTitle = this.findViewById(R.id.tv_tab_title);
+        tvJiXuZuoTiBtn = this.findViewById(R.id.tv_ji_xu_zuo_ti_btn);
         // score and total_score must parse as numbers and openType must be present. Otherwise the
         // parseDouble and equals calls below throw.
         keyId = getIntent().getStringExtra("keyId");

@@ -189,16 +189,16 @@ public class MoNiKaoShiActivity extends BaseActivity {
     public void initView() {
         // The views must be found before initData runs, because it sets the collect and
         // answer-card labels.
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
-        viewPageDaTi = (ViewPager) findViewById(R.id.view_page_da_ti);
-        tab = (TabLayout) findViewById(R.id.tab);
-        ivShouCang = (ImageView) findViewById(R.id.iv_shou_cang);
-        tvShouCang = (TextView) findViewById(R.id.tv_shou_cang);
-        tvFenLei = (TextView) findViewById(R.id.tv_fen_lei);
-        ivJieXi = (ImageView) findViewById(R.id.iv_jie_xi);
-        tvJieXi = (TextView) findViewById(R.id.tv_jie_xi);
-        tvHaoShi = (TextView) findViewById(R.id.tv_hao_shi);
-        llCancelShouCang = (LinearLayout) findViewById(R.id.ll_cancel_shou_cang);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
+        viewPageDaTi = findViewById(R.id.view_page_da_ti);
+        tab = findViewById(R.id.tab);
+        ivShouCang = findViewById(R.id.iv_shou_cang);
+        tvShouCang = findViewById(R.id.tv_shou_cang);
+        tvFenLei = findViewById(R.id.tv_fen_lei);
+        ivJieXi = findViewById(R.id.iv_jie_xi);
+        tvJieXi = findViewById(R.id.tv_jie_xi);
+        tvHaoShi = findViewById(R.id.tv_hao_shi);
+        llCancelShouCang = findViewById(R.id.ll_cancel_shou_cang);
 
         //初始显示的题目位置
         vaule = getIntent().getStringExtra("vaule");
@@ -715,9 +715,9 @@ public class MoNiKaoShiActivity extends BaseActivity {
         //生成动画
         goodsSpecPop.setFocusable(true);
         //初始化控件
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.ti_hao_recyView);//题号列表
-        LinearLayout cancelLayout = (LinearLayout) contentView.findViewById(R.id.ll_cancel_btn);//取消按钮
-        TextView jiaoJuanText = (TextView) contentView.findViewById(R.id.tv_jiao_juan_btn);//交卷按钮
+        RecyclerView recyclerView = contentView.findViewById(R.id.ti_hao_recyView);//题号列表
+        LinearLayout cancelLayout = contentView.findViewById(R.id.ll_cancel_btn);//取消按钮
+        TextView jiaoJuanText = contentView.findViewById(R.id.tv_jiao_juan_btn);//交卷按钮
 
         // The adapter gets the field page, which is the same value as the page parameter passed in
         // by the only caller.
@@ -871,7 +871,7 @@ public class MoNiKaoShiActivity extends BaseActivity {
         goodsSpecPop.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         goodsSpecPop.setFocusable(true);
         //初始化控件
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.er_ji_recy_view);
+        RecyclerView recyclerView = contentView.findViewById(R.id.er_ji_recy_view);
         //2秒后关闭
         new Handler().postDelayed(new Runnable() {
             public void run() {
@@ -910,12 +910,12 @@ public class MoNiKaoShiActivity extends BaseActivity {
         goodsSpecPop4.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         goodsSpecPop4.setFocusable(true);
         //初始化控件
-        LinearLayout llConfirm = (LinearLayout) contentView.findViewById(R.id.ll_confirm);//确认按钮
-        LinearLayout llCancel = (LinearLayout) contentView.findViewById(R.id.ll_cancel);//取消按钮
+        LinearLayout llConfirm = contentView.findViewById(R.id.ll_confirm);//确认按钮
+        LinearLayout llCancel = contentView.findViewById(R.id.ll_cancel);//取消按钮
 
-        TextView tvContent = (TextView) contentView.findViewById(R.id.tv_content);
-        TextView tvConfirm = (TextView) contentView.findViewById(R.id.tv_confirm);
-        TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        TextView tvContent = contentView.findViewById(R.id.tv_content);
+        TextView tvConfirm = contentView.findViewById(R.id.tv_confirm);
+        TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
         if (jieXieType == 1) {
             tvContent.setText("是否继续交卷？");
             tvConfirm.setText("交卷");
@@ -1167,7 +1167,7 @@ public class MoNiKaoShiActivity extends BaseActivity {
         kaoShiTimeEndPop.setFocusable(false);
         //初始化控件
 
-        TextView tvCall = (TextView) contentView.findViewById(R.id.tv_call);//交卷按钮
+        TextView tvCall = contentView.findViewById(R.id.tv_call);//交卷按钮
         //交卷
         tvCall.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1217,20 +1217,20 @@ public class MoNiKaoShiActivity extends BaseActivity {
         //生成动画
         goodsSpecPopJiuCuo.setFocusable(true);
         //初始化控件
-        LinearLayout llSubmit = (LinearLayout) contentView.findViewById(R.id.ll_submit);//提交按钮
-        LinearLayout llCancel = (LinearLayout) contentView.findViewById(R.id.ll_cancel);//取消按钮
+        LinearLayout llSubmit = contentView.findViewById(R.id.ll_submit);//提交按钮
+        LinearLayout llCancel = contentView.findViewById(R.id.ll_cancel);//取消按钮
 
 
-        LinearLayout llType01 = (LinearLayout) contentView.findViewById(R.id.ll_type_01);////错误类型
-        LinearLayout llType02 = (LinearLayout) contentView.findViewById(R.id.ll_type_02);////错误类型
-        LinearLayout llType03 = (LinearLayout) contentView.findViewById(R.id.ll_type_03);////错误类型
-        LinearLayout llType04 = (LinearLayout) contentView.findViewById(R.id.ll_type_04);////错误类型
+        LinearLayout llType01 = contentView.findViewById(R.id.ll_type_01);////错误类型
+        LinearLayout llType02 = contentView.findViewById(R.id.ll_type_02);////错误类型
+        LinearLayout llType03 = contentView.findViewById(R.id.ll_type_03);////错误类型
+        LinearLayout llType04 = contentView.findViewById(R.id.ll_type_04);////错误类型
 
-        EditText et_text = (EditText) contentView.findViewById(R.id.et_text);
-        ImageView iv_type_01 = (ImageView) contentView.findViewById(R.id.iv_type_01);
-        ImageView iv_type_02 = (ImageView) contentView.findViewById(R.id.iv_type_02);
-        ImageView iv_type_03 = (ImageView) contentView.findViewById(R.id.iv_type_03);
-        ImageView iv_type_04 = (ImageView) contentView.findViewById(R.id.iv_type_04);
+        EditText et_text = contentView.findViewById(R.id.et_text);
+        ImageView iv_type_01 = contentView.findViewById(R.id.iv_type_01);
+        ImageView iv_type_02 = contentView.findViewById(R.id.iv_type_02);
+        ImageView iv_type_03 = contentView.findViewById(R.id.iv_type_03);
+        ImageView iv_type_04 = contentView.findViewById(R.id.iv_type_04);
 
         et_text.setText("");
         type = "1";

@@ -777,7 +777,7 @@ public class TiKuShouCangActivity extends BaseActivity implements View.OnClickLi
         goodsSpecDaTiKaPop.setAnimationStyle(R.style.popwin_anim_style);// 设置动画效果
         goodsSpecDaTiKaPop.setFocusable(true); // 设置PopupWindow可获得焦点
 
-        RecyclerView ti_hao_recyView = (RecyclerView) view1.findViewById(R.id.ti_hao_recyView);
+        RecyclerView ti_hao_recyView = view1.findViewById(R.id.ti_hao_recyView);
         LinearLayout ll_cancel_btn = view1.findViewById(R.id.ll_cancel_btn);
 
         // The adapter receives the current question as a 0-based index plus the total count, e.g.

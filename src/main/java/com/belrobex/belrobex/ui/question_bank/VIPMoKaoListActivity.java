@@ -122,12 +122,12 @@ public class VIPMoKaoListActivity extends BaseActivity {
         erJiId = getIntent().getStringExtra("erJiId");
         saveKeChengId = getIntent().getStringExtra("saveKeChengId");
         userLevel = getIntent().getStringExtra("userLevel");
-        llNoData = (LinearLayout) findViewById(R.id.ll_no_data_all);
-        tv_data_content = (TextView) findViewById(R.id.tv_data_content);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        zhangJieRecyView = (RecyclerView) findViewById(R.id.zhang_jie_recyView);
-        llSocePaiHang = (LinearLayout) findViewById(R.id.ll_soce_pai_hang);
-        tvTabTitle = (TextView) findViewById(R.id.tv_tab_title);
+        llNoData = findViewById(R.id.ll_no_data_all);
+        tv_data_content = findViewById(R.id.tv_data_content);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        zhangJieRecyView = findViewById(R.id.zhang_jie_recyView);
+        llSocePaiHang = findViewById(R.id.ll_soce_pai_hang);
+        tvTabTitle = findViewById(R.id.tv_tab_title);
         tvTabTitle.setText("VIP模考");
         llSocePaiHang.setVisibility(View.VISIBLE);
         initFresh();
