@@ -100,11 +100,10 @@ public abstract class LazyLoadFragment extends Fragment {
     /**
      * Looks a view up in this fragment's layout; null before onCreateView.
      */
-    @SuppressWarnings("unchecked")
     protected <T extends View> T findViewById(int id) {
         if (contentView == null) {
             return null;
         }
-        return (T) contentView.findViewById(id);
+        return contentView.findViewById(id);
     }
 }

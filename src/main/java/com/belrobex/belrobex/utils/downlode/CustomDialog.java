@@ -29,9 +29,9 @@ public class CustomDialog extends Dialog {
         super(context, themeResId);
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.loading_dialog);
-        tvLoadingTx = (TextView) findViewById(R.id.tv_loading_tx);
+        tvLoadingTx = findViewById(R.id.tv_loading_tx);
         tvLoadingTx.setText(str);
-        ivLoading = (ImageView) findViewById(R.id.iv_loading);
+        ivLoading = findViewById(R.id.iv_loading);
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.loading_animation);
         ivLoading.startAnimation(animation);
         // The window attributes are edited in place to centre the dialog and dim the screen behind
