@@ -1121,13 +1121,13 @@ public class OneFragment extends BaseNewFragment {
         goodsSpecPop2.setWidth(FrameLayout.LayoutParams.MATCH_PARENT);
         goodsSpecPop2.setHeight(FrameLayout.LayoutParams.WRAP_CONTENT);
         goodsSpecPop2.setFocusable(true);
-        LinearLayout ll_close_btn = (LinearLayout) view.findViewById(R.id.ll_close_btn);
-        LinearLayout ll_cancel_btn = (LinearLayout) view.findViewById(R.id.ll_cancel_btn);
-        LinearLayout ll_confirm_btn = (LinearLayout) view.findViewById(R.id.ll_confirm_btn);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        TextView tv_desc_01 = (TextView) view.findViewById(R.id.tv_desc_01);
-        TextView tv_desc_02 = (TextView) view.findViewById(R.id.tv_desc_02);
-        TextView tv_desc_03 = (TextView) view.findViewById(R.id.tv_desc_03);
+        LinearLayout ll_close_btn = view.findViewById(R.id.ll_close_btn);
+        LinearLayout ll_cancel_btn = view.findViewById(R.id.ll_cancel_btn);
+        LinearLayout ll_confirm_btn = view.findViewById(R.id.ll_confirm_btn);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        TextView tv_desc_01 = view.findViewById(R.id.tv_desc_01);
+        TextView tv_desc_02 = view.findViewById(R.id.tv_desc_02);
+        TextView tv_desc_03 = view.findViewById(R.id.tv_desc_03);
         ll_confirm_btn.setOnClickListener(new View.OnClickListener() {    //去登录
             @Override
             public void onClick(View v) {

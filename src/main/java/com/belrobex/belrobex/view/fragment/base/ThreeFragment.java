@@ -231,27 +231,27 @@ public class ThreeFragment extends BaseNewFragment {
         // Binds the annotated views and clicks. The returned unbinder is released in onDestroy.
         unbinder = ButterKnife.bind(this, rootView);
 
-        ListView = (ExpandableListView) rootView.findViewById(R.id.Expandable);
-        zhangJieRecyView = (RecyclerView) rootView.findViewById(R.id.zhang_jie_recyView);
-        llShiJuanBtn = (LinearLayout) rootView.findViewById(R.id.ll_shi_juan_btn);
-        llNoData = (LinearLayout) rootView.findViewById(R.id.ll_no_data);
-        llIfVip = (LinearLayout) rootView.findViewById(R.id.ll_if_vip);
-        rlGuangBo = (RelativeLayout) rootView.findViewById(R.id.rl_guang_bo);
+        ListView = rootView.findViewById(R.id.Expandable);
+        zhangJieRecyView = rootView.findViewById(R.id.zhang_jie_recyView);
+        llShiJuanBtn = rootView.findViewById(R.id.ll_shi_juan_btn);
+        llNoData = rootView.findViewById(R.id.ll_no_data);
+        llIfVip = rootView.findViewById(R.id.ll_if_vip);
+        rlGuangBo = rootView.findViewById(R.id.rl_guang_bo);
 
-        llCuoTiBtn = (LinearLayout) rootView.findViewById(R.id.ll_cuo_ti_btn);
+        llCuoTiBtn = rootView.findViewById(R.id.ll_cuo_ti_btn);
 
-        llShouCangBtn = (LinearLayout) rootView.findViewById(R.id.ll_shou_cang_btn);
+        llShouCangBtn = rootView.findViewById(R.id.ll_shou_cang_btn);
 
 
-        tvNum = (TextView) rootView.findViewById(R.id.tv_num);
-        tvProportion = (TextView) rootView.findViewById(R.id.tv_proportion);
-        tvScore = (TextView) rootView.findViewById(R.id.tv_score);
+        tvNum = rootView.findViewById(R.id.tv_num);
+        tvProportion = rootView.findViewById(R.id.tv_proportion);
+        tvScore = rootView.findViewById(R.id.tv_score);
 
-        llXuanzePop = (LinearLayout) rootView.findViewById(R.id.ll_xuanze_pop);
-        tvTopTabTitle = (TextView) rootView.findViewById(R.id.tv_top_tab_title);
-        iv_kefu_zhan_btn = (ImageView) rootView.findViewById(R.id.iv_kefu_zhan_btn);
-        iv_ke_fu_close = (ImageView) rootView.findViewById(R.id.iv_ke_fu_close);
-        rl_anim = (RelativeLayout) rootView.findViewById(R.id.rl_anim);
+        llXuanzePop = rootView.findViewById(R.id.ll_xuanze_pop);
+        tvTopTabTitle = rootView.findViewById(R.id.tv_top_tab_title);
+        iv_kefu_zhan_btn = rootView.findViewById(R.id.iv_kefu_zhan_btn);
+        iv_ke_fu_close = rootView.findViewById(R.id.iv_ke_fu_close);
+        rl_anim = rootView.findViewById(R.id.rl_anim);
 
 
         // A single click checks login first, then payment, then whether a course is selected. Fast
@@ -731,13 +731,13 @@ public class ThreeFragment extends BaseNewFragment {
         goodsSpecPop2.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         goodsSpecPop2.setFocusable(true);
 
-        RelativeLayout rlYiJi = (RelativeLayout) view.findViewById(R.id.rl_yi_ji);
-        tvYiJi = (TextView) view.findViewById(R.id.tv_yi_ji);
-        tvErJi = (TextView) view.findViewById(R.id.tv_er_ji);
-        tvKeCheng = (TextView) view.findViewById(R.id.tv_ke_cheng);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
-        RelativeLayout rlErJi = (RelativeLayout) view.findViewById(R.id.rl_er_ji);
-        RelativeLayout rlKeCheng = (RelativeLayout) view.findViewById(R.id.rl_ke_cheng);
+        RelativeLayout rlYiJi = view.findViewById(R.id.rl_yi_ji);
+        tvYiJi = view.findViewById(R.id.tv_yi_ji);
+        tvErJi = view.findViewById(R.id.tv_er_ji);
+        tvKeCheng = view.findViewById(R.id.tv_ke_cheng);
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
+        RelativeLayout rlErJi = view.findViewById(R.id.rl_er_ji);
+        RelativeLayout rlKeCheng = view.findViewById(R.id.rl_ke_cheng);
 
         rlYiJi.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1009,8 +1009,8 @@ public class ThreeFragment extends BaseNewFragment {
         //设置SelectPicPopupWindow弹出窗体动画效果
         goodsSpecPop.setAnimationStyle(R.style.popwin_anim_style);
         goodsSpecPop.setFocusable(true);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.zhuan_ye_recyView);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        RecyclerView recyclerView = view.findViewById(R.id.zhuan_ye_recyView);
 
 
         if (position == 0) {
@@ -1592,9 +1592,9 @@ public class ThreeFragment extends BaseNewFragment {
         goodsSpecPop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         goodsSpecPop.setFocusable(true);
 
-        TextView tvLocation = (TextView) view.findViewById(R.id.tv_location);
-        TextView tvStartDaTi = (TextView) view.findViewById(R.id.tv_start);
-        TextView tvTitle=(TextView)view.findViewById(R.id.tv_title);
+        TextView tvLocation = view.findViewById(R.id.tv_location);
+        TextView tvStartDaTi = view.findViewById(R.id.tv_start);
+        TextView tvTitle=view.findViewById(R.id.tv_title);
         if (lTiXingType == 1) {
             tvLocation.setText("继续练习");
         } else if (lTiXingType == 2) {
@@ -1819,15 +1819,15 @@ public class ThreeFragment extends BaseNewFragment {
         goodsSpecPop2.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         goodsSpecPop2.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         goodsSpecPop2.setFocusable(true);
-        LinearLayout llclose = (LinearLayout) view.findViewById(R.id.ll_close_btn);
-        LinearLayout llCancel = (LinearLayout) view.findViewById(R.id.ll_cancel_btn);
-        LinearLayout llConfirm = (LinearLayout) view.findViewById(R.id.ll_confirm_btn);
+        LinearLayout llclose = view.findViewById(R.id.ll_close_btn);
+        LinearLayout llCancel = view.findViewById(R.id.ll_cancel_btn);
+        LinearLayout llConfirm = view.findViewById(R.id.ll_confirm_btn);
 
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
 
-        TextView desc_01 = (TextView) view.findViewById(R.id.tv_desc_01);
-        TextView desc_02 = (TextView) view.findViewById(R.id.tv_desc_02);
-        TextView desc_03 = (TextView) view.findViewById(R.id.tv_desc_03);
+        TextView desc_01 = view.findViewById(R.id.tv_desc_01);
+        TextView desc_02 = view.findViewById(R.id.tv_desc_02);
+        TextView desc_03 = view.findViewById(R.id.tv_desc_03);
 
         tvTitle.setText("请登录后开始做题");
 
@@ -1919,7 +1919,7 @@ public class ThreeFragment extends BaseNewFragment {
         goodsSpecPop3.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         goodsSpecPop3.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         goodsSpecPop3.setFocusable(true);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.select_title_recy_view);
+        RecyclerView recyclerView = view.findViewById(R.id.select_title_recy_view);
 
         SelectTiKuTitleAdapter selectTiKuTitleAdapter = new SelectTiKuTitleAdapter(getActivity(), dataList, tabTitle);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -2056,8 +2056,8 @@ public class ThreeFragment extends BaseNewFragment {
         goodsSpecPop5.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         goodsSpecPop5.setFocusable(true);
 
-        TextView tvStartDaTi = (TextView) view.findViewById(R.id.tv_start);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        TextView tvStartDaTi = view.findViewById(R.id.tv_start);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
         tvTitle.setText("试题已更新，请重新开始");
 
         // Clearing mirrors daTiLocationPop, but it keys on zhangJieId for both the list and the

@@ -58,8 +58,8 @@ public class DianZiJiaoCaiFragment extends BaseNewFragment {
         View view = inflater.inflate(R.layout.fragment_dian_zi_jiao_cai, null);
         unbinder = ButterKnife.bind(this, view);
         // These two views are looked up by id directly rather than through the binder.
-        llNoDataAll = (LinearLayout) view.findViewById(R.id.ll_no_data_all);
-        ListView = (ExpandableListView) view.findViewById(R.id.Expandable);
+        llNoDataAll = view.findViewById(R.id.ll_no_data_all);
+        ListView = view.findViewById(R.id.Expandable);
 
         instance = this;
         return view;

@@ -94,7 +94,7 @@ public class HotFragment extends LazyLoadFragment {
     @Override
     protected void lazyLoad() {
         // Looked up here rather than bound, so it exists before initData runs.
-        orderRecyView = (RecyclerView) findViewById(R.id.order_recyView);
+        orderRecyView = findViewById(R.id.order_recyView);
 
         yiJiId = getArguments().getString("yiJiId");
         erJiId = getArguments().getString("erJiId");

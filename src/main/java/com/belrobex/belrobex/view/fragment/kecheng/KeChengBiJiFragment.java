@@ -75,7 +75,7 @@ public class KeChengBiJiFragment extends LazyLoadFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        tv_data_content = (TextView) view.findViewById(R.id.tv_data_content);
+        tv_data_content = view.findViewById(R.id.tv_data_content);
         initAdapter();
         initFresh();
 
@@ -104,7 +104,7 @@ public class KeChengBiJiFragment extends LazyLoadFragment {
 
     @Override
     protected void lazyLoad() {
-        llBottom = (LinearLayout) findViewById(R.id.ll_bottom);
+        llBottom = findViewById(R.id.ll_bottom);
 
         keChengId = getArguments().getString("keChengId");
         keShiId = getArguments().getString("keShiId");

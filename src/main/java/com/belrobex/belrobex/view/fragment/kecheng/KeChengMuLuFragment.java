@@ -73,10 +73,10 @@ public class KeChengMuLuFragment extends LazyLoadFragment {
         } else {
             historyShiPinID = selectShiPinId;
         }
-        rlJinDu = (RelativeLayout) findViewById(R.id.rl_jin_du);
-        pbTiao = (ProgressBar) findViewById(R.id.pb_tiao);
-        tvJinDu = (TextView) findViewById(R.id.tv_jin_du);
-        tvTotalTime = (TextView) findViewById(R.id.tv_total_time);
+        rlJinDu = findViewById(R.id.rl_jin_du);
+        pbTiao = findViewById(R.id.pb_tiao);
+        tvJinDu = findViewById(R.id.tv_jin_du);
+        tvTotalTime = findViewById(R.id.tv_total_time);
 
         if (keChengId != null) {
             // initData runs 200 ms later on the current thread's looper, not inline. Nothing loads
@@ -112,9 +112,9 @@ public class KeChengMuLuFragment extends LazyLoadFragment {
     }
 
     private void initAdapter() {
-        ListView = (ExpandableListView) findViewById(R.id.Expandable);
-        rlData = (RelativeLayout) findViewById(R.id.rl_data);
-        llNoDataAll = (LinearLayout) findViewById(R.id.ll_no_data_all);
+        ListView = findViewById(R.id.Expandable);
+        rlData = findViewById(R.id.rl_data);
+        llNoDataAll = findViewById(R.id.ll_no_data_all);
 
     }
 

@@ -20,7 +20,7 @@ public class KeJianJieShaoFragment extends LazyLoadFragment {
 
     @Override
     protected void lazyLoad() {
-        web = (WebView) findViewById(R.id.web);
+        web = findViewById(R.id.web);
         desc = getArguments().getString("desc");
         if (desc != null) {
             web.loadDataWithBaseURL(null, getHtmlData(desc), "text/html", "UTF-8", null);

@@ -79,7 +79,7 @@ public class NewAllFragment extends LazyLoadFragment {
 
     @Override
     protected void lazyLoad() {
-        orderRecyView = (RecyclerView) findViewById(R.id.order_recyView);
+        orderRecyView = findViewById(R.id.order_recyView);
         yiJiId = getArguments().getString("yiJiId");
         erJiId = getArguments().getString("erJiId");
         type = getArguments().getInt("type");

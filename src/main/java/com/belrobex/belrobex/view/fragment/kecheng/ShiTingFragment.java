@@ -108,7 +108,7 @@ public class ShiTingFragment extends LazyLoadFragment
     {
         // orderRecyView has no @BindView, so it is looked up here. initData uses it, so this
         // lookup must come first.
-        orderRecyView = (RecyclerView) findViewById(R.id.order_recyView);
+        orderRecyView = findViewById(R.id.order_recyView);
         yiJiId = getArguments().getString("yiJiId");
         erJiId = getArguments().getString("erJiId");
         type = getArguments().getInt("type");

@@ -99,7 +99,7 @@ public class VipFragment extends LazyLoadFragment {
     @Override
     protected void lazyLoad() {
         // Looked up by id because it is not bound. It must be set before initData.
-        orderRecyView = (RecyclerView) findViewById(R.id.order_recyView);
+        orderRecyView = findViewById(R.id.order_recyView);
         yiJiId = getArguments().getString("yiJiId");
         erJiId = getArguments().getString("erJiId");
         type = getArguments().getInt("type");

@@ -542,7 +542,7 @@ public class AllOrderFragment extends LazyLoadFragment{
         goodsSpecKeFuPop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         goodsSpecKeFuPop.setAnimationStyle(R.style.popwin_anim_style);
         goodsSpecKeFuPop.setFocusable(true);
-        final TextView tv_cancel = (TextView)contentView.findViewById(R.id.tv_cancel);
+        final TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
         final TextView tv_call = contentView.findViewById(R.id.tv_call);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

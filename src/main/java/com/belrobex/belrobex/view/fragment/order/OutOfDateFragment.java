@@ -77,9 +77,9 @@ public class OutOfDateFragment extends LazyLoadFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         // These views are looked up by hand, not through the generated binding.
-        orderRecyView = (RecyclerView) findViewById(R.id.order_recyView);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        tv_data_content = (TextView) findViewById(R.id.tv_data_content);
+        orderRecyView = findViewById(R.id.order_recyView);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        tv_data_content = findViewById(R.id.tv_data_content);
         initAdapter();
         initFresh();
         return view;

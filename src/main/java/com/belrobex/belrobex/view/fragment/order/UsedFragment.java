@@ -58,11 +58,11 @@ public class UsedFragment extends LazyLoadFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        orderRecyView = (RecyclerView) findViewById(R.id.order_recyView);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        llNoDataAll = (LinearLayout) findViewById(R.id.ll_no_data_all);
-        tv_data_content = (TextView) findViewById(R.id.tv_data_content);
-        llYesData = (LinearLayout) findViewById(R.id.ll_yes_data);
+        orderRecyView = findViewById(R.id.order_recyView);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        llNoDataAll = findViewById(R.id.ll_no_data_all);
+        tv_data_content = findViewById(R.id.tv_data_content);
+        llYesData = findViewById(R.id.ll_yes_data);
         unbinder = ButterKnife.bind(this, view);
         initAdapter();
         initFresh();

@@ -130,7 +130,7 @@ public class KeChengFragment extends LazyLoadFragment {
     @Override
     protected void lazyLoad() {
 
-        keChengRecyView = (RecyclerView) findViewById(R.id.ke_cheng_recyView);
+        keChengRecyView = findViewById(R.id.ke_cheng_recyView);
 
         // Requires a "position" argument. Without one, getInt returns 0, which selects the
         // all-courses tab.
@@ -172,7 +172,7 @@ public class KeChengFragment extends LazyLoadFragment {
         // initData can be called from the refresh listeners, which may fire before lazyLoad has
         // looked up the list view.
         if(keChengRecyView==null){
-            keChengRecyView = (RecyclerView) findViewById(R.id.ke_cheng_recyView);
+            keChengRecyView = findViewById(R.id.ke_cheng_recyView);
         }
         // Only types 0 and 3 install a new adapter, on a fresh load or when their adapter is not
         // the one shown. For types 1 and 2 the current adapter is kept as it is.

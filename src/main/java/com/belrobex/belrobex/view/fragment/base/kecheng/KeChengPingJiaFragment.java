@@ -83,10 +83,10 @@ public class KeChengPingJiaFragment extends LazyLoadFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-        pingJiaRecyView = (RecyclerView) view.findViewById(R.id.ping_jia_recyView);
-        llNoDataAll = (LinearLayout) view.findViewById(R.id.ll_no_data_all);
-        tv_data_content = (TextView) view.findViewById(R.id.tv_data_content);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        pingJiaRecyView = view.findViewById(R.id.ping_jia_recyView);
+        llNoDataAll = view.findViewById(R.id.ll_no_data_all);
+        tv_data_content = view.findViewById(R.id.tv_data_content);
         unbinder = ButterKnife.bind(this, view);
         initAdapter();
         initFresh();
@@ -115,7 +115,7 @@ public class KeChengPingJiaFragment extends LazyLoadFragment {
 
     @Override
     protected void lazyLoad() {
-        llBottom = (LinearLayout) findViewById(R.id.ll_bottom);
+        llBottom = findViewById(R.id.ll_bottom);
         keChengId = getArguments().getString("keChengId");
         isPay = getArguments().getInt("isPay");
         isPingJia = getArguments().getInt("isPingJia");
@@ -285,11 +285,11 @@ public class KeChengPingJiaFragment extends LazyLoadFragment {
         goodsSpecPop.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         goodsSpecPop.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
         goodsSpecPop.setFocusable(true);
-        RecyclerView biao_qian_recy_view = (RecyclerView) popView.findViewById(R.id.biao_qian_recy_view);
-        EditText et_content = (EditText) popView.findViewById(R.id.et_content);
-        AndRatingBar xingPingFen = (AndRatingBar) popView.findViewById(R.id.xing_ping_fen);
-        LinearLayout ll_close_btn = (LinearLayout) popView.findViewById(R.id.ll_close_btn);
-        TextView tv_confirm_btn = (TextView) popView.findViewById(R.id.tv_confirm_btn);
+        RecyclerView biao_qian_recy_view = popView.findViewById(R.id.biao_qian_recy_view);
+        EditText et_content = popView.findViewById(R.id.et_content);
+        AndRatingBar xingPingFen = popView.findViewById(R.id.xing_ping_fen);
+        LinearLayout ll_close_btn = popView.findViewById(R.id.ll_close_btn);
+        TextView tv_confirm_btn = popView.findViewById(R.id.tv_confirm_btn);
         // Loads the keyword tags for 5 stars, the same value star defaults to. The request is
         // asynchronous, and its callback uses adapterGuanJianZi, which is assigned on the next
         // line.
@@ -524,7 +524,7 @@ public class KeChengPingJiaFragment extends LazyLoadFragment {
         goodsSpecPop2 = new PopupWindow(popView);
         goodsSpecPop2.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         goodsSpecPop2.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
-        TextView tv_desc = (TextView) popView.findViewById(R.id.tv_desc);
+        TextView tv_desc = popView.findViewById(R.id.tv_desc);
         if (type == 1) {
             tv_desc.setText("请选择标签");
         } else if (type == 2) {

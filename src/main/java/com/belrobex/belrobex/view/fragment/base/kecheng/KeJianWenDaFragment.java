@@ -121,7 +121,7 @@ public class KeJianWenDaFragment extends LazyLoadFragment {
     @Override
     protected void lazyLoad() {
         // llBottom has no @BindView, so it is looked up on each lazy load.
-        llBottom = (LinearLayout) findViewById(R.id.ll_bottom);
+        llBottom = findViewById(R.id.ll_bottom);
         // Needs non-null arguments. keShiId and pdfUrl may be absent.
         keShiId = getArguments().getString("keShiId");
         keChengId = getArguments().getString("keChengId");
