@@ -120,9 +120,9 @@ public class DianZiJiaoCaiExpandableAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.group_layout, parent, false);
             groupitem = new Groupitem();
-            groupitem.tvZhangJie = (TextView) convertView.findViewById(R.id.tv_zhang_jie);
-            groupitem.ivShouQi = (ImageView) convertView.findViewById(R.id.iv_shou_qi);
-            groupitem.ivZhanKai = (ImageView) convertView.findViewById(R.id.iv_zhan_kai);
+            groupitem.tvZhangJie = convertView.findViewById(R.id.tv_zhang_jie);
+            groupitem.ivShouQi = convertView.findViewById(R.id.iv_shou_qi);
+            groupitem.ivZhanKai = convertView.findViewById(R.id.iv_zhan_kai);
             groupitem.rlNoData = convertView.findViewById(R.id.rl_no_data);
             convertView.setTag(groupitem);
         } else {
@@ -144,12 +144,12 @@ public class DianZiJiaoCaiExpandableAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.jiao_cai_item_layout, parent, false);
             childHolder = new chilItem();
-            childHolder.tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
-            childHolder.iv_icon = (ImageView) convertView.findViewById(R.id.iv_icon);
-            childHolder.iv_icon_02 = (ImageView) convertView.findViewById(R.id.iv_icon_02);
-            childHolder.tv_desc = (TextView) convertView.findViewById(R.id.tv_desc);
-            childHolder.ll_downlode_btn = (LinearLayout) convertView.findViewById(R.id.ll_downlode_btn);
-            childHolder.ll_open_btn = (LinearLayout) convertView.findViewById(R.id.ll_open_btn);
+            childHolder.tvTitle = convertView.findViewById(R.id.tv_title);
+            childHolder.iv_icon = convertView.findViewById(R.id.iv_icon);
+            childHolder.iv_icon_02 = convertView.findViewById(R.id.iv_icon_02);
+            childHolder.tv_desc = convertView.findViewById(R.id.tv_desc);
+            childHolder.ll_downlode_btn = convertView.findViewById(R.id.ll_downlode_btn);
+            childHolder.ll_open_btn = convertView.findViewById(R.id.ll_open_btn);
             convertView.setTag(childHolder);
         } else {
             childHolder = (chilItem) convertView.getTag();

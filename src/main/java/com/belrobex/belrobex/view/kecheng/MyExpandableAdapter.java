@@ -109,10 +109,10 @@ public class MyExpandableAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.group_layout, parent, false);
             gr_ll = new GroupLayout();
-            gr_ll.tvZhangJie = (TextView) convertView.findViewById(R.id.tv_zhang_jie);
-            gr_ll.ivShouQi = (ImageView) convertView.findViewById(R.id.iv_shou_qi);
-            gr_ll.ivZhanKai = (ImageView) convertView.findViewById(R.id.iv_zhan_kai);
-            gr_ll.rlNoData = (RelativeLayout) convertView.findViewById(R.id.rl_no_data);
+            gr_ll.tvZhangJie = convertView.findViewById(R.id.tv_zhang_jie);
+            gr_ll.ivShouQi = convertView.findViewById(R.id.iv_shou_qi);
+            gr_ll.ivZhanKai = convertView.findViewById(R.id.iv_zhan_kai);
+            gr_ll.rlNoData = convertView.findViewById(R.id.rl_no_data);
             convertView.setTag(gr_ll);
         } else {
             gr_ll = (GroupLayout) convertView.getTag();
@@ -138,14 +138,14 @@ public class MyExpandableAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_layout, parent, false);
             ch_ll = new ChilLayout();
-            ch_ll.tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
-            ch_ll.view_line = (View) convertView.findViewById(R.id.view_line);
+            ch_ll.tvTitle = convertView.findViewById(R.id.tv_title);
+            ch_ll.view_line = convertView.findViewById(R.id.view_line);
             ch_ll.tv_desc = convertView.findViewById(R.id.tv_desc);
-            ch_ll.tvTimeZhiBo = (TextView) convertView.findViewById(R.id.tv_time_zhi_bo);
-            ch_ll.ivBoFangZhiBo = (ImageView) convertView.findViewById(R.id.iv_bo_fang_zhi_bo);
-            ch_ll.iv_course_finish_icon = (ImageView) convertView.findViewById(R.id.iv_course_finish_icon);
-            ch_ll.llClickBtn = (LinearLayout) convertView.findViewById(R.id.ll_click_btn);
-            ch_ll.ll_select_btn = (RelativeLayout) convertView.findViewById(R.id.ll_select_btn);
+            ch_ll.tvTimeZhiBo = convertView.findViewById(R.id.tv_time_zhi_bo);
+            ch_ll.ivBoFangZhiBo = convertView.findViewById(R.id.iv_bo_fang_zhi_bo);
+            ch_ll.iv_course_finish_icon = convertView.findViewById(R.id.iv_course_finish_icon);
+            ch_ll.llClickBtn = convertView.findViewById(R.id.ll_click_btn);
+            ch_ll.ll_select_btn = convertView.findViewById(R.id.ll_select_btn);
             convertView.setTag(ch_ll);
         } else {
             ch_ll = (ChilLayout) convertView.getTag();

@@ -130,7 +130,7 @@ public class MyDownlodeInfoAdapter extends BaseExpandableListAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.group_downlode_info, viewGroup, false);
 
             groupitem = new Groupitem();
-            groupitem.tvZhangJie = (TextView) view.findViewById(R.id.tv_title);
+            groupitem.tvZhangJie = view.findViewById(R.id.tv_title);
             //将缓存对象保存到View对象中
             view.setTag(groupitem);
 
@@ -151,12 +151,12 @@ public class MyDownlodeInfoAdapter extends BaseExpandableListAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.childe_downlode_info, viewGroup, false);
             item = new chilItem();
-            item.tvName = (TextView) view.findViewById(R.id.tv_name);
-            item.ll_layout = (LinearLayout) view.findViewById(R.id.ll_layout);
-            item.tv_downloding = (TextView) view.findViewById(R.id.tv_downloding);
-            item.tv_downlode_desc = (TextView) view.findViewById(R.id.tv_downlode_desc);
-            item.ll_check_btn = (LinearLayout) view.findViewById(R.id.ll_check_btn);
-            item.iv_check = (ImageView) view.findViewById(R.id.iv_check);
+            item.tvName = view.findViewById(R.id.tv_name);
+            item.ll_layout = view.findViewById(R.id.ll_layout);
+            item.tv_downloding = view.findViewById(R.id.tv_downloding);
+            item.tv_downlode_desc = view.findViewById(R.id.tv_downlode_desc);
+            item.ll_check_btn = view.findViewById(R.id.ll_check_btn);
+            item.iv_check = view.findViewById(R.id.iv_check);
             view.setTag(item);
         } else {
             item = (chilItem) view.getTag();

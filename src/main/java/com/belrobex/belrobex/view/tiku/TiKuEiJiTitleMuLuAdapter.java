@@ -77,9 +77,9 @@ public class TiKuEiJiTitleMuLuAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_lian_xi_title_list, parent, false);
             groupitem = new Groupitem();
-            groupitem.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-            groupitem.iv_desc = (ImageView) convertView.findViewById(R.id.iv_desc);
-            groupitem.rl_btn = (RelativeLayout) convertView.findViewById(R.id.rl_btn);
+            groupitem.tv_title = convertView.findViewById(R.id.tv_title);
+            groupitem.iv_desc = convertView.findViewById(R.id.iv_desc);
+            groupitem.rl_btn = convertView.findViewById(R.id.rl_btn);
             convertView.setTag(groupitem);
         } else {
             groupitem = (Groupitem) convertView.getTag();
@@ -101,11 +101,11 @@ public class TiKuEiJiTitleMuLuAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_zhang_jie_list, parent, false);
             item = new chilItem();
-            item.rl_btn = (RelativeLayout) convertView.findViewById(R.id.rl_btn);
-            item.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-            item.tv_ti_num = (TextView) convertView.findViewById(R.id.tv_ti_num);
-            item.tv_ren_shu = (TextView) convertView.findViewById(R.id.tv_ren_shu);
-            item.ll_xue_xi_btn = (LinearLayout) convertView.findViewById(R.id.ll_xue_xi_btn);
+            item.rl_btn = convertView.findViewById(R.id.rl_btn);
+            item.tv_title = convertView.findViewById(R.id.tv_title);
+            item.tv_ti_num = convertView.findViewById(R.id.tv_ti_num);
+            item.tv_ren_shu = convertView.findViewById(R.id.tv_ren_shu);
+            item.ll_xue_xi_btn = convertView.findViewById(R.id.ll_xue_xi_btn);
             convertView.setTag(item);
         } else {
             item = (chilItem) convertView.getTag();
