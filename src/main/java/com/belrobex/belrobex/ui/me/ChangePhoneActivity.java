@@ -117,7 +117,7 @@ public class ChangePhoneActivity extends BaseActivity {
             timer.onFinish();
         }
         // If no token has been saved, this is null and the header is sent as "Bearer-null".
-        String token = (String) PrettyBoy.getString(ChangePhoneActivity.this, "token", null);
+        String token = PrettyBoy.getString(ChangePhoneActivity.this, "token", null);
         final String phone = etNewPhone.getText().toString().trim();
         String code = etCode.getText().toString().trim();
         if (phone.isEmpty()) {
@@ -169,7 +169,7 @@ public class ChangePhoneActivity extends BaseActivity {
      * Asks the server to send a verification code to the new number with send_type "re_bind".
      */
     private void sendVerify(String phone){
-        String token = (String) PrettyBoy.getString(ChangePhoneActivity.this, "token", null);
+        String token = PrettyBoy.getString(ChangePhoneActivity.this, "token", null);
         Map<String, String> map = new HashMap<>();
         map.put("account", phone);
         map.put("send_type", "re_bind");

@@ -112,7 +112,7 @@ public class ChatActivity extends BaseActivity {
         tvTitleTab = findViewById(R.id.tv_title_tab);
         chatItem = findViewById(R.id.chat_item);
         tvTitleTab.setText("历史反馈");
-        token = (String) PrettyBoy.getString(ChatActivity.this, "token", null);
+        token = PrettyBoy.getString(ChatActivity.this, "token", null);
         feedback_id = getIntent().getStringExtra("feedback_id");
         if (feedback_id != null) {
             dataList.clear();
