@@ -30,7 +30,6 @@ import com.belrobex.belrobex.net.okhttputils.URL;
 import com.belrobex.belrobex.ui.base.BaseActivity;
 import com.belrobex.belrobex.utils.PrettyBoy;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -93,9 +92,9 @@ public class HelpCenterInfoActivity extends BaseActivity {
         String token = PrettyBoy.getString(HelpCenterInfoActivity.this, "token", null);
         Map<String, String> postFormParams = new HashMap<>();
         postFormParams.put("id", cate_id);
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
-                .url(URL.helpDetail))
+                .url(URL.helpDetail)
                 .params(postFormParams)
                 .addHeader("Authori-zation", "Bearer-" + token)
                 .build()

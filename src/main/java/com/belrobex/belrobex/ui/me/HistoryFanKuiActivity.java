@@ -22,7 +22,6 @@ import com.belrobex.belrobex.utils.PrettyBoy;
 import com.belrobex.belrobex.utils.SlideRecyclerView;
 import com.belrobex.belrobex.view.me.HistoryFanKuiListAdapter;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,9 +92,9 @@ public class HistoryFanKuiActivity extends BaseActivity {
         // Only the first page of 10 is requested, so entries after the tenth are never shown.
         postFormParams.put("page", "1");
         postFormParams.put("pagesize", "10");
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
-                .url(URL.list))
+                .url(URL.list)
                 .params(postFormParams)
                 .addHeader("Authori-zation", "Bearer-" + token)
                 .build()
@@ -147,9 +146,9 @@ public class HistoryFanKuiActivity extends BaseActivity {
         Map<String, String> postFormParams = new HashMap<>();
         // The id passed to the adapter's delete callback is sent as feedback_id.
         postFormParams.put("feedback_id", id);
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
-                .url(URL.delFeedback))
+                .url(URL.delFeedback)
                 .params(postFormParams)
                 .addHeader("Authori-zation", "Bearer-" + token)
                 .build()
