@@ -3869,7 +3869,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
             /**
              * 线上保存进度
              */
-            saveTimer = new CountDownTimer((long) Long.parseLong(saveTime) * 1000, 1000) {
+            saveTimer = new CountDownTimer(Long.parseLong(saveTime) * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Each tick overwrites saveTime with the seconds still left, so the next timer
@@ -3980,7 +3980,7 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
             Log.e("chen", "player.getDuration()*0.0003--------------" + duration);
 
             // duration is in seconds and is converted to milliseconds for CountDownTimer.
-            liXianSaveTimer = new CountDownTimer((long) duration * 1000, 1000) {
+            liXianSaveTimer = new CountDownTimer(duration * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     saveTime = String.valueOf(millisUntilFinished / 1000);
