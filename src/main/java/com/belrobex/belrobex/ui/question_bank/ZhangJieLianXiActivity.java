@@ -1064,13 +1064,13 @@ public class ZhangJieLianXiActivity extends BaseActivity {
             // The chosen answer is taken from the event's map under the question position and cast
             // to String. The whole bean is then re-saved. The existence of this key is what other
             // methods treat as "an answer has been given".
-            bean.getData().get(daTiBean.getPosition()).setAnswer((String) daTiBean.getMapDaAn().get(daTiBean.getPosition()));
+            bean.getData().get(daTiBean.getPosition()).setAnswer(daTiBean.getMapDaAn().get(daTiBean.getPosition()));
             PrettyBoy.remove(this, "lianxi" + zhangJieId);
             PrettyBoy.saveString(this, "lianxi" + zhangJieId, new Gson().toJson(bean));
         } else {
             // For the exam, the whole shiTiBean is re-saved under "shijuan" plus the bank id after
             // each answer.
-            shiTiBean.getData().get(daTiBean.getPosition()).setAnswer((String) daTiBean.getMapDaAn().get(daTiBean.getPosition()));
+            shiTiBean.getData().get(daTiBean.getPosition()).setAnswer(daTiBean.getMapDaAn().get(daTiBean.getPosition()));
             PrettyBoy.remove(this, "shijuan" + zhangJieId);
             PrettyBoy.saveString(this, "shijuan" + zhangJieId, new Gson().toJson(shiTiBean));
         }
