@@ -179,7 +179,7 @@ public class JieXiActivity extends BaseActivity {
         // The array length sets how many pages are built. If nothing is stored, there are no pages
         // at all.
         int size = tiMuList.size();
-        arr = (String[]) tiMuList.toArray(new String[size]);
+        arr = tiMuList.toArray(new String[size]);
         initZhengCeFragment(arr);
         // itemPosition must be a decimal integer, or parseInt throws NumberFormatException.
         if (itemPosition != null) {

@@ -686,7 +686,7 @@ public class MoNiKaoShiActivity extends BaseActivity {
                 int size = tiMuList.size();
                 // The titles become the tab titles; the array length is the page count. arr is
                 // kept so the font-size buttons can rebuild the pages.
-                arr = (String[]) tiMuList.toArray(new String[size]);
+                arr = tiMuList.toArray(new String[size]);
                 //加载fragment
                 initZhengCeFragment(arr);
             }
