@@ -41,8 +41,7 @@ public class ShouCangListAdapter  extends RecyclerView.Adapter<ShouCangListAdapt
     @Override
     public ShouCangListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_cuo_ti_list, parent, false);
-        ShouCangListAdapter.ViewHolder holder = new ShouCangListAdapter.ViewHolder(view);
-        return holder;
+        return new ShouCangListAdapter.ViewHolder(view);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class TiKuKeChengSelectAdapter extends RecyclerView.Adapter<TiKuKeChengSe
     @Override
     public TiKuKeChengSelectAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_zhuanye_list, parent, false);
-        TiKuKeChengSelectAdapter.ViewHolder holder = new TiKuKeChengSelectAdapter.ViewHolder(view);
-        return holder;
+        return new TiKuKeChengSelectAdapter.ViewHolder(view);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class TiKuYiJiAdapter extends RecyclerView.Adapter<TiKuYiJiAdapter.ViewHo
     @Override
     public TiKuYiJiAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_ti_ku_yi_ji, parent, false);
-        TiKuYiJiAdapter.ViewHolder holder = new TiKuYiJiAdapter.ViewHolder(view);
-        return holder;
+        return new TiKuYiJiAdapter.ViewHolder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class XuanTiHaoListAdapter extends RecyclerView.Adapter<XuanTiHaoListAdap
     @Override
     public XuanTiHaoListAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.adapter_xuan_ti_hao_list, viewGroup,false);
-        ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
 

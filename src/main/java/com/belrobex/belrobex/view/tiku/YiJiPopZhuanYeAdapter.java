@@ -58,8 +58,7 @@ public class YiJiPopZhuanYeAdapter extends RecyclerView.Adapter<YiJiPopZhuanYeAd
     @Override
     public YiJiPopZhuanYeAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.adapter_yi_ji_pop_zhuan_ye, viewGroup,false);
-        ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
 

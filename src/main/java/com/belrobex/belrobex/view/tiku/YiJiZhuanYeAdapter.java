@@ -45,8 +45,7 @@ public class YiJiZhuanYeAdapter extends RecyclerView.Adapter<YiJiZhuanYeAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.adapter_zhuanye_list, viewGroup,false);
-        ViewHolder Holder = new ViewHolder(itemView);
-        return Holder;
+        return new ViewHolder(itemView);
     }
 
 

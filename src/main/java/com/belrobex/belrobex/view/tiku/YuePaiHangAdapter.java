@@ -44,8 +44,7 @@ public class YuePaiHangAdapter extends RecyclerView.Adapter<YuePaiHangAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.adapter_ti_ku_yue_pai_hang, viewGroup,false);
-        ViewHolder Holder = new ViewHolder(itemView);
-        return Holder;
+        return new ViewHolder(itemView);
     }
 
 

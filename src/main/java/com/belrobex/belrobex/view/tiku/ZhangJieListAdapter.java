@@ -54,8 +54,7 @@ public class ZhangJieListAdapter extends RecyclerView.Adapter<ZhangJieListAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.adapter_lian_xi_title_list, viewGroup,false);
-        ViewHolder Holder = new ViewHolder(itemView);
-        return Holder;
+        return new ViewHolder(itemView);
     }
 
     @Override
