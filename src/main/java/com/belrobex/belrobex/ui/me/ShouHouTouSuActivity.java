@@ -166,16 +166,16 @@ public class ShouHouTouSuActivity extends BaseActivity {
         // turns null into "null".
         String token = PrettyBoy.getString(ShouHouTouSuActivity.this, "token", null);
 
-        Map<String, String> p2 = new HashMap<>();
-        p2.put("type", "3");
-        p2.put("content", content);
-        p2.put("name", name);
-        p2.put("contact", phone);
-        p2.put("course", course);
+        Map<String, String> postFormParams = new HashMap<>();
+        postFormParams.put("type", "3");
+        postFormParams.put("content", content);
+        postFormParams.put("name", name);
+        postFormParams.put("contact", phone);
+        postFormParams.put("course", course);
 
 
 
-        PostFormBuilder builder = OkHttpUtils.post().url(URL.Feedback).params(p2);
+        PostFormBuilder builder = OkHttpUtils.post().url(URL.Feedback).params(postFormParams);
         builder.addHeader("Authori-zation", "Bearer-" + token);
         builder.build().execute(new OkhttpCallBack() {
             @Override
