@@ -113,7 +113,7 @@ public abstract class OkhttpCallBack extends Callback<String> {
 
 
     @Override
-    public void onError(Call call, Exception e, int p1) {
+    public void onError(Call call, Exception e, int id) {
         // ConnectException is a subclass of SocketException, so it must be tested before the
         // SocketException branch. Otherwise it would be reported as a cancelled request.
         if (e instanceof UnknownHostException || e instanceof ConnectException) {
