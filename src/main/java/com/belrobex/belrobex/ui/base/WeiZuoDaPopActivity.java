@@ -53,12 +53,12 @@ public class WeiZuoDaPopActivity extends BaseActivity {
      * dismissed.
      */
     public void popWindow(){
-        View view55 = LayoutInflater.from(this).inflate(R.layout.pop_wei_zuo_da, null);
-        goodsSpecPop = new PopupWindow(view55);
+        View popView = LayoutInflater.from(this).inflate(R.layout.pop_wei_zuo_da, null);
+        goodsSpecPop = new PopupWindow(popView);
         goodsSpecPop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         goodsSpecPop.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         goodsSpecPop.setFocusable(true);
-        RecyclerView mErJiRecyView = view55.findViewById(R.id.er_ji_recy_view  );
+        RecyclerView mErJiRecyView = popView.findViewById(R.id.er_ji_recy_view  );
         setBackgroundAlpha(0.3f);
         // Restores full opacity however the popup closes.
         goodsSpecPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
