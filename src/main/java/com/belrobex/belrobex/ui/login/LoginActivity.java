@@ -595,8 +595,8 @@ public class LoginActivity extends BaseActivity {
      * 登录
      */
     private void login() {
-        ((InputMethodManager) getSystemService("input_method"))
-                .toggleSoftInput(0, 2);
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
+                .toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
         // Only emptiness is checked, and values are trimmed first. Spaces cannot be typed into
         // these fields because of the filters set in initView.
