@@ -194,18 +194,7 @@ public class StartActivity extends AppCompatActivity {
                     }else {
                         // Without a start image, a first launch skips the guide and marks the app
                         // as entered.
-                        if(SPUtils.getBoolean(getBaseContext(), "welcomeGuide", "isFirst")){
-                            Intent intent = new Intent(StartActivity.this,  MainActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(intent);
-                        }else {
-                            PrettyBoy.DOWNLODE_FILE_DEL_TYPE=1;
-                            SPUtils.putBoolean(getBaseContext(), "welcomeGuide", "isFirst",true);
-                            Intent intent = new Intent(StartActivity.this,  MainActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(intent);
-                        }
-                        finish();
+                        openMain();
                     }
 
                     // The user and course advert fields are only overwritten when a file id is
@@ -219,18 +208,7 @@ public class StartActivity extends AppCompatActivity {
                         PrettyBoy.keChengGuangGaoUrl=bean.getData().getCourse_detail().getUrl();
                     }
                 }else {
-                    if(SPUtils.getBoolean(getBaseContext(), "welcomeGuide", "isFirst")){
-                        Intent intent = new Intent(StartActivity.this,  MainActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
-                    }else {
-                        PrettyBoy.DOWNLODE_FILE_DEL_TYPE=1;
-                        SPUtils.putBoolean(getBaseContext(), "welcomeGuide", "isFirst",true);
-                        Intent intent = new Intent(StartActivity.this,  MainActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
-                    }
-                    finish();
+                    openMain();
                 }
             }
         });
