@@ -246,10 +246,7 @@ public class CourseTest {
         assertEquals(KeJianJiaoShaoActivity.class, host.top().getClass());
         host.tap("ll_open_btn");
         assertTrue(host.screen(), host.screen().contains("toast: 请打开存储权限"));
-        host.tap("tv_call");
-        String[] storage = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE};
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
-        host.top().onRequestPermissionsResult(100, storage, new int[]{0, 0}); // the user allows
+        allowStorage(host);
         for (int i = 0; i < 100 && !(host.top() instanceof PDFActivity); i++) {
             Thread.sleep(50); // the file comes on the download's own thread
             host.waitMs(50);
@@ -299,10 +296,7 @@ public class CourseTest {
         course(host, "1");
         host.tap("ll_downlode_btn");
         assertTrue(host.screen(), host.screen().contains("toast: 请打开存储权限"));
-        host.tap("tv_call");
-        String[] storage = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE};
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
-        host.top().onRequestPermissionsResult(100, storage, new int[]{0, 0}); // the user allows
+        allowStorage(host);
         java.io.File file = new java.io.File(MultiUtils.createDownloadPath() + "会计概述.mp4");
         for (int i = 0; i < 100 && file.length() < 200000; i++) {
             Thread.sleep(50); // the download runs on its own thread
@@ -310,6 +304,14 @@ public class CourseTest {
         }
         assertEquals(200000, file.length());
         forgetDownloads();
+    }
+
+    /** The permission popup's confirm button, then the user allows storage, as the system's dialog would report it. */
+    private static void allowStorage(Host host) {
+        host.tap("tv_call");
+        String[] storage = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE};
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        host.top().onRequestPermissionsResult(100, storage, new int[]{0, 0}); // the user allows
     }
 
     private static void forgetDownloads() {
