@@ -50,6 +50,7 @@ import com.belrobex.belrobex.ui.order.MyDiscountCouponListActivity;
 import com.belrobex.belrobex.utils.PrettyBoy;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -273,6 +274,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                             return;
                         }
 
+                        if (isDestroyed()) {
+                            return;
+                        }
                         JieSuanXinXiBean jieSuanXinXiBean = new Gson().fromJson(response, JieSuanXinXiBean.class);
                         if (jieSuanXinXiBean.getCode().equals("1")) {
                             Glide.with(ConfirmOrderActivity.this)
@@ -426,7 +430,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
         String name, phone;
         if (post_type.equals("1")) {
-            name = tvShouHuoName.getText().toString().trim();
+            name = tvShouHuoName.getText().toString().replace("收货人：", "").trim();
             phone = tvLxrPhone.getText().toString().trim();
         } else {
             name = etBaoKaoName.getText().toString().trim();
@@ -461,7 +465,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
         String detailed = "";
         if (post_type.equals("1")) {
-            detailed = tvAddressInfo.getText().toString().trim();
+            detailed = tvAddressInfo.getText().toString().replace("地址：", "").trim();
         }
 
         HashMap<String, String> params = new HashMap<>();
@@ -624,10 +628,8 @@ public class ConfirmOrderActivity extends BaseActivity {
     public void event(EventYouHuiBean bean) {
         desc = 1;
         tvYouHuiQuanBtn.setText("- " + bean.getYouHuiJia());
-        Double priceD = Double.parseDouble(bean.getYouHuiJia());
-        Double priceP = Double.parseDouble(bean.getTotalPrice());
-        Double youHuiJia = priceP - priceD;
-        price = String.valueOf(youHuiJia);
+        BigDecimal youHuiJia = new BigDecimal(bean.getTotalPrice()).subtract(new BigDecimal(bean.getYouHuiJia()));
+        price = youHuiJia.toPlainString();
         tvTatalPrice.setText("￥" + price);
         youHuiId = bean.getYouHuiId();
     }
