@@ -239,8 +239,9 @@ public class LiveHotActivity extends BaseActivity {
                         LiveHotListBean bean = new Gson().fromJson(response, LiveHotListBean.class);
                         if (bean.getCode().equals("1")) {
                             // Cleared and refilled in place so the adapter's reference to list
-                            // stays current.
+                            // stays current. An empty reply leaves the list empty on screen too.
                             list.clear();
+                            adapter.notifyDataSetChanged();
                             if (bean.getData().size() > 0) {
                                 for (int i = 0; i < bean.getData().size(); i++) {
                                     list.add(bean.getData().get(i));
