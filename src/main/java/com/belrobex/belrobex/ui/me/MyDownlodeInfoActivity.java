@@ -380,12 +380,14 @@ public class MyDownlodeInfoActivity extends BaseActivity {
 
     /**
      * Re-reads the course sections from the cache, then passes them to the adapter along with the
-     * live download operators and the error code. It does nothing while desc is 0.
+     * live download operators and the error code. It does nothing while desc is 0 or once the
+     * screen is closing, when its course may already be gone from the cache. The re-read rows are
+     * unchecked, so any selection is dropped with them.
      */
     private void changeData(String psotion, List<DownloadOperator> downloadingInfos, int errorCode) {
         String responses;
         VideoDownlodeSanJiBean bean;
-        if(desc==1){
+        if(desc==1 && !isFinishing()){
             if (psotion != null) {
                 responses = PrettyBoy.getString(MyDownlodeInfoActivity.this, "response", null);
                 bean = new Gson().fromJson(responses, VideoDownlodeSanJiBean.class);
@@ -395,6 +397,9 @@ public class MyDownlodeInfoActivity extends BaseActivity {
                         for (int j = 0; j < bean.getData().get(Integer.parseInt(psotion)).getChild().size(); j++) {
                             titleList.add(bean.getData().get(Integer.parseInt(psotion)).getChild().get(j));
                         }
+                        btnSelectType = 0;
+                        tvSelect.setText("全选");
+                        delVideoIdList.clear();
                     }
                 }
             }
