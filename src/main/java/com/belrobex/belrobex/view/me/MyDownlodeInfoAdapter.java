@@ -48,6 +48,8 @@ public class MyDownlodeInfoAdapter extends BaseExpandableListAdapter {
     int desc = 1, selectNum = 0;
 
     List<String> delVideoIdList = new ArrayList<>();
+    // Videos whose download this adapter has already restarted.
+    List<String> restartedVideoIds = new ArrayList<>();
 
 
     public MyDownlodeInfoAdapter(Context context, List<VideoDownlodeSanJiBean.DataBean.ChildBeanX> groupitem_name, String id, Timer timer) {
@@ -332,11 +334,12 @@ public class MyDownlodeInfoAdapter extends BaseExpandableListAdapter {
 
             }
 
-        } else {
+        } else if (!restartedVideoIds.contains(groupitem_name.get(groupPosition).getChild().get(childPosition).getVideo_id())) {
             // Reached when the total size or the status is empty. Any file at the download path is
             // deleted, matching SDK download records are removed, and DownloadService is started
-            // with this video's id and title left in PrettyBoy statics. Because this runs inside
-            // getChildView, it happens again every time such a row is bound.
+            // with this video's id and title left in PrettyBoy statics. This runs inside
+            // getChildView, so it is done once per video, not again each time the row is bound.
+            restartedVideoIds.add(groupitem_name.get(groupPosition).getChild().get(childPosition).getVideo_id());
             String filePath = MultiUtils.createDownloadPath() + groupitem_name.
                     get(groupPosition).getChild().get(childPosition).getVideo_title() +
                     groupitem_name.
