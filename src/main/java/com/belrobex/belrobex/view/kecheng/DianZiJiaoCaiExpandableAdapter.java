@@ -247,9 +247,15 @@ public class DianZiJiaoCaiExpandableAdapter extends BaseExpandableListAdapter {
                         @Override
                         public void onFailure(Call call, final IOException e) {
                             // The countdown is not cancelled here, so the 15 s toast still appears
-                            // after a failure.
+                            // after a failure. This runs on OkHttp's thread, so the row's text is
+                            // set on the main thread.
                             e.printStackTrace();
-                            childHolder.tv_desc.setText("下载失败");
+                            childHolder.tv_desc.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    childHolder.tv_desc.setText("下载失败");
+                                }
+                            });
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -302,12 +308,18 @@ public class DianZiJiaoCaiExpandableAdapter extends BaseExpandableListAdapter {
                                 fos.flush();
                                 // 下载完成后的操作
 
-                                childHolder.tv_desc.setText("已下载");
+                                // The row's text is set on the main thread, not on OkHttp's.
+                                childHolder.tv_desc.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        childHolder.tv_desc.setText("已下载");
+                                        childHolder.tv_desc.setTextColor(Color.parseColor("#74F64C"));
+                                    }
+                                });
                                 // 倒计时停止
                                 if (timer != null) {
                                     timer.cancel();
                                 }
-                                childHolder.tv_desc.setTextColor(Color.parseColor("#74F64C"));
                                 // This writes the per-item record that getChildView and the open
                                 // button compare against "name.ext".
                                 PrettyBoy.saveString(context, groupitem_name.get(groupPosition).getList().get(childPosition).getName(), groupitem_name.get(groupPosition).getList().get(childPosition).getName()
@@ -422,7 +434,12 @@ public class DianZiJiaoCaiExpandableAdapter extends BaseExpandableListAdapter {
                         @Override
                         public void onFailure(Call call, final IOException e) {
                             e.printStackTrace();
-                            childHolder.tv_desc.setText("下载失败");
+                            childHolder.tv_desc.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    childHolder.tv_desc.setText("下载失败");
+                                }
+                            });
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
