@@ -199,6 +199,10 @@ public class TwoFragment extends BaseNewFragment {
         // The stored "position" is a tab index as text. "0" means the "全部" tab. Any other value n
         // selects data item n-1, so "3" selects bean.getData().get(2).
         String position = PrettyBoy.getString(getActivity(),"position",null);
+        // Until the categories have come there are no pages to reload.
+        if (bean == null) {
+            return;
+        }
         switch (view.getId()) {
             // All four cases share one pattern: record the type, recolour the buttons, then reload
             // with the current category id and the saved second-level id.
