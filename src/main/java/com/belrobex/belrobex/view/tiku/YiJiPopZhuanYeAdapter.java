@@ -77,15 +77,11 @@ public class YiJiPopZhuanYeAdapter extends RecyclerView.Adapter<YiJiPopZhuanYeAd
                 holder.tvYiJiBtn.setTextColor(Color.parseColor("#4C67F6"));
                 holder.tvYiJiBtn.setBackgroundResource(R.drawable.pop_shai_xuan_btn_bg_yes);
 
-                // Position 0 reports an empty id. Other rows take the id at the same position in
-                // yiJiData while reporting position + 1. For example, item 2 reports 3 with
+                // Each row takes the id at the same position in yiJiData, the category whose title
+                // it shows, while reporting position + 1. For example, item 2 reports 3 with
                 // yiJiData[2]'s id.
-                if (position>0){
-                    String zhuanYeId=yiJiData.get(position).getId();
-                    onItemInfoClickListener.setOnItemInfoClickListener(position+1,zhuanYeId);
-                }else {
-                    onItemInfoClickListener.setOnItemInfoClickListener(position+1,"");
-                }
+                String zhuanYeId=yiJiData.get(position).getId();
+                onItemInfoClickListener.setOnItemInfoClickListener(position+1,zhuanYeId);
                 // Full refresh so the previously highlighted row is rebound as unselected.
                 notifyDataSetChanged();
 
