@@ -84,7 +84,7 @@ public class MyZhiBoActivity extends BaseActivity {
      */
     MyZhiBoListBean bean=null;
     /**
-     * Kept as a field so both the response handler and onDestroy can dismiss the loading dialog.
+     * Kept as a field so the response and error handlers and onDestroy can dismiss the loading dialog.
      */
     Dialog dialog=null;
     @Override
@@ -137,7 +137,8 @@ public class MyZhiBoActivity extends BaseActivity {
      * when they want a fresh list.
      */
     private void initData() {
-        // Non-cancelable loading dialog. It is dismissed when a response arrives.
+        // Non-cancelable loading dialog. It is dismissed when a response arrives or the request
+        // fails.
         dialog = DialogUIUtils.showLoading(MyZhiBoActivity.this, "加载中...", false, true, true, false).show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);//可使用dialog.dismiss();取消
@@ -153,6 +154,14 @@ public class MyZhiBoActivity extends BaseActivity {
                 .addHeader("Authori-zation", "Bearer-" + token)
                 .build()
                 .execute(new OkhttpCallBack() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                    }
+
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("MyZhiBoActivity","我的直播——成功———" + response);
@@ -254,8 +263,8 @@ public class MyZhiBoActivity extends BaseActivity {
                     @Override
                     public void run() {
                         // A full page means more may exist. For example, 10 items on page 1
-                        // requests page 2; 7 items marks no more data.
-                        if (bean.getData().size() > 9) {
+                        // requests page 2; 7 items, or no page loaded yet, marks no more data.
+                        if (bean != null && bean.getData().size() > 9) {
                             page++;
                             initData();
                         } else {
