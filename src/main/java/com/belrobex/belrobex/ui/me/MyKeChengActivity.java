@@ -39,6 +39,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * @Describe:我的课程
@@ -92,7 +93,7 @@ public class MyKeChengActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // The dialog is otherwise dismissed only when a response arrives. Dismissing it here keeps
+        // The dialog is otherwise dismissed only when the request ends. Dismissing it here keeps
         // it from outliving the activity's window.
         unbinder.unbind();
         if (dialog!=null){
@@ -121,8 +122,8 @@ public class MyKeChengActivity extends BaseActivity {
 
     //初始化数据
     private void initData() {
-        // The dialog cannot be cancelled by touch or back. It stays until a response arrives or
-        // the activity is destroyed.
+        // The dialog cannot be cancelled by touch or back. It stays until a response arrives, the
+        // request fails or the activity is destroyed.
         dialog= DialogUIUtils.showLoading(this, "加载中...", false, true, true, false).show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -138,6 +139,14 @@ public class MyKeChengActivity extends BaseActivity {
                 .params(map)
                 .addHeader("Authori-zation", "Bearer-" + token)
                 .build().execute(new OkhttpCallBack() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+
             @Override
             public void onResponse(String response, int id) {
                 // The dialog is dismissed before parsing, so an error toast or a parse failure

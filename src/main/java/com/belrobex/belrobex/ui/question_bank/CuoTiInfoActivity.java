@@ -55,6 +55,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * 功能描述： 错题助手详情页
@@ -422,8 +423,8 @@ public class CuoTiInfoActivity extends BaseActivity {
         // entries are stored under the wrong numbers.
         pageList.add(page);
 
-        // The loading dialog ignores back and outside touches. Only the response callback or
-        // onDestroy dismisses it.
+        // The loading dialog ignores back and outside touches. Only the response and error
+        // callbacks or onDestroy dismiss it.
         dialog = DialogUIUtils.showLoading(this, "加载中...", false, true, true, false).show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -434,6 +435,14 @@ public class CuoTiInfoActivity extends BaseActivity {
         map.put("page", String.valueOf(page));
         map.put("pagesize", "10");
         OkHttpUtils.post().url(URL.wrong_question_list).params(map).addHeader("Authori-zation", "Bearer-" + token).build().execute(new OkhttpCallBack() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+
             @Override
             public void onResponse(String response, int id) {
                 Log.e("chen", "详情————" + response);

@@ -39,6 +39,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * Paged list of wrong answers. Items from every loaded page build up in cuoTiList, and tapping one
@@ -197,6 +198,14 @@ public class CuoTiListActivity extends BaseActivity {
                 .addHeader("Authori-zation", "Bearer-" + token)
                 .build()
                 .execute(new OkhttpCallBack() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                    }
+
                     @Override
                     public void onResponse(String response, int id) {
                         // The dialog is dismissed 1 s after the response arrives.

@@ -38,6 +38,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * Paged list of favourited questions (type "2"), 10 per page, with pull-to-refresh, load-more and
@@ -179,6 +180,14 @@ public class ShouCangListActivity extends BaseActivity {
         map.put("pagesize", String.valueOf(pagesize));
 
         OkHttpUtils.post().url(URL.ti_ku_collection).params(map).addHeader("Authori-zation", "Bearer-" + token).build().execute(new OkhttpCallBack() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+
             @Override
             public void onResponse(String response, int id) {
                 // The dialog is dismissed 1 s after any response, but only if descData is still 0

@@ -46,6 +46,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * Shows the user's collected questions one at a time, with the correct options marked and the
@@ -397,10 +398,18 @@ public class TiKuShouCangActivity extends BaseActivity implements View.OnClickLi
                 .build()
                 .execute(new OkhttpCallBack() {
                     @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                    }
+
+                    @Override
                     public void onResponse(String result, int status) {
                         Log.e("chen", "详情————" + result);
-                        // The loading dialog is created non-cancelable, so this response is the
-                        // only place it is closed while the page stays open.
+                        // The loading dialog is created non-cancelable, so this response and
+                        // onError are the only places it is closed while the page stays open.
                         if (dialog != null) {
                             dialog.dismiss();
                         }

@@ -81,6 +81,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * Question bank tab. It shows the selected course's stats, the entry buttons and the chapter list,
@@ -214,7 +215,7 @@ public class ThreeFragment extends BaseNewFragment {
     private PopupWindow goodsSpecPop3;
 
     /**
-     * Holds the mock exam loading dialog so both the response handler and onDestroy can close it.
+     * Holds the mock exam loading dialog so the response and error handlers and onDestroy can close it.
      */
     Dialog dialog = null;
 
@@ -2156,7 +2157,7 @@ public class ThreeFragment extends BaseNewFragment {
 
     /**
      * Fetches a mock exam paper. The loading dialog is neither cancelable nor dismissable by
-     * outside touch, so it stays until a response arrives.
+     * outside touch, so it stays until a response arrives or the request fails.
      */
     private void initMoNiKaoData(String saveKeChengId, String userLevel) {
 
@@ -2180,6 +2181,14 @@ public class ThreeFragment extends BaseNewFragment {
                 .addHeader("Authori-zation", "Bearer-" + token)//
                 .build()//
                 .execute(new OkhttpCallBack() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                    }
+
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("chen", "模拟考试——————" + response);

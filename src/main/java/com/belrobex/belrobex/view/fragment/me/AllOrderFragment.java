@@ -59,6 +59,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 public class AllOrderFragment extends LazyLoadFragment{
     Unbinder unbinder;
@@ -189,7 +190,8 @@ public class AllOrderFragment extends LazyLoadFragment{
 
     private void initData(int position) {
          // Every request opens a new non-cancelable loading dialog and keeps only the latest one
-         // in this field. It is dismissed when a response arrives and in onDestroy.
+         // in this field. It is dismissed when a response arrives, when the request fails and in
+         // onDestroy.
          dialog = DialogUIUtils.showLoading(getActivity(), "加载中...", false, true, true, false).show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -202,6 +204,14 @@ public class AllOrderFragment extends LazyLoadFragment{
                 params(maps).
                 addHeader("Authori-zation", "Bearer-" + token).build().
                 execute(new OkhttpCallBack() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                    }
+
                     @Override
                     public void onResponse(String response, int id) {
                         if (dialog!=null){

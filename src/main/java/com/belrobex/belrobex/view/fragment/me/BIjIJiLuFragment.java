@@ -42,6 +42,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * Paged list of the user's course notes, loaded through LazyLoadFragment's lazyLoad(). A note can
@@ -132,7 +133,7 @@ public class BIjIJiLuFragment extends LazyLoadFragment {
 
     private void initData() {
         // The loading dialog cannot be cancelled by the user and stays up until a response
-        // arrives. It is kept in a field so onDestroy can dismiss it.
+        // arrives or the request fails. It is kept in a field so onDestroy can dismiss it.
         dialog = DialogUIUtils.showLoading(getActivity(), "加载中...", false, true, true, false).show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -145,6 +146,14 @@ public class BIjIJiLuFragment extends LazyLoadFragment {
                 .params(data)
                 .addHeader("Authori-zation", "Bearer-" + token)
                 .build().execute(new OkhttpCallBack() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+
             @Override
             public void onResponse(String json, int id) {
                 // The dialog is dismissed before any parsing, so it is already gone even if the

@@ -42,6 +42,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * Paged list of the user's questions, loaded through LazyLoadFragment's lazyLoad(). A question can
@@ -166,6 +167,14 @@ public class WenDaFragment extends LazyLoadFragment {
                 .params(data)
                 .addHeader("Authori-zation", "Bearer-" + token)
                 .build().execute(new OkhttpCallBack() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+
             @Override
             public void onResponse(String json, int id) {
                 // The dialog is dismissed first, so it never stays up when the parsing below

@@ -44,6 +44,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * Lists exam records in pages of 20, with pull-to-refresh and load-more. The arguments
@@ -301,7 +302,7 @@ public class KaoShiJiLuFragment extends BaseNewFragment {
     //模拟考试数据接口
     private void initMoNiKaoData(String newID, String level) {
         // The loading dialog cannot be cancelled by touch or back while the request runs. It is
-        // dismissed when a response arrives.
+        // dismissed when a response arrives or the request fails.
         dialog = DialogUIUtils.showLoading(getActivity(), "加载中...", false, true, true, false).
                 show();
         dialog.setCanceledOnTouchOutside(false);
@@ -317,6 +318,14 @@ public class KaoShiJiLuFragment extends BaseNewFragment {
                 .addHeader("Authori-zation", "Bearer-" + token)
                 .build()
                 .execute(new OkhttpCallBack() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                    }
+
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("chen", "模拟考试——————" + response);
