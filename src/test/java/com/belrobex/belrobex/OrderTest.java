@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.belrobex.belrobex.ui.base.MainActivity;
 import com.belrobex.belrobex.ui.course.ConfirmOrderActivity;
 import com.belrobex.belrobex.ui.me.OrderInfoActivity;
 import com.belrobex.belrobex.ui.me.OrderManagementActivity;
@@ -19,8 +20,12 @@ import com.belrobex.belrobex.ui.order.InvoiceInfoActivity;
 import com.belrobex.server.StubServer;
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -74,7 +79,7 @@ public class OrderTest {
         host.tap("使用");
         assertEquals(ConfirmOrderActivity.class, host.top().getClass());
         assertEquals("- 20", text("tv_you_hui_quan_btn"));
-        assertEquals("￥179.0", text("tv_tatal_price"));
+        assertEquals("￥179.00", text("tv_tatal_price"));
         host.tap("iv_pay_xie_yi");
         host.tap("tv_ti_jiao_order_btn");
         assertEquals("支付失败", payAnswer());
@@ -84,6 +89,28 @@ public class OrderTest {
         assertEquals(0, host.server.list("purchases").size());
         host.tap("tv_ti_jiao_order_btn");
         assertEquals("优惠券不可用", ShadowToast.getTextOfLatestToast());
+        // The name and address are sent without their on-screen labels.
+        Map<String, String> sent = new HashMap<>();
+        host.server.on("createOrder", r -> {
+            sent.putAll(r.p);
+            throw new StubServer.Fail("0", "已收到");
+        });
+        host.tap("tv_ti_jiao_order_btn");
+        assertEquals("张三", sent.get("name"));
+        assertEquals("北京北京市海淀区中关村大街1号", sent.get("detailed"));
+    }
+
+    @Test
+    public void orderScreenClosedBeforeItsDetailsCome() throws Exception {
+        host = new Host();
+        host.start();
+        host.login("13800000000", "123456");
+        synchronized (host.server) { // the server answers only once the screen is gone
+            Robolectric.buildActivity(ConfirmOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    ConfirmOrderActivity.class).putExtra("keChengId", "2")).setup().pause().stop().destroy();
+        }
+        host.settle();
+        assertEquals(MainActivity.class, host.top().getClass());
     }
 
     @Test
@@ -172,7 +199,7 @@ public class OrderTest {
         host.open(new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("keChengId", "4"));
         host.tap("iv_pay_xie_yi");
         host.tap("tv_ti_jiao_order_btn");
-        assertEquals("请填写电话", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
         host.tap("rl_add_address_btn");
         String[][] steps = {{"", "请输入姓名"}, {"et_name", "请输入手机号"}, {"et_phone", "请选择地区"}, {"rl_ai_qu_btn", "请输入详细地址"}};
         for (String[] s : steps) {
