@@ -1,6 +1,7 @@
 package com.belrobex.belrobex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -250,6 +251,11 @@ public class HomeTest {
         host.tap("tv_hao_ke_btn");
         host.tap("财务管理直播：资金时间价值");
         assertEquals("参数为null", ShadowToast.getTextOfLatestToast());
+        // Once no live lesson is left, a pull empties the list on screen too.
+        for (String id : new String[]{"303", "602"}) StubServer.find(host.server.list("lessons"), "id", id).addProperty("live_status", "3");
+        ((SmartRefreshLayout) host.find("refreshLayout")).autoRefresh();
+        host.waitMs(1300);
+        assertFalse(own(host), own(host).contains("资金时间价值"));
         host.back();
         host.tap("我的");
         host.tap("rl_zhi_bo_btn");
