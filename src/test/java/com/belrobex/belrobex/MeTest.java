@@ -25,6 +25,7 @@ import com.belrobex.belrobex.ui.me.ShouHouTouSuActivity;
 import com.belrobex.belrobex.view.fragment.base.FourFragment;
 import com.belrobex.server.StubServer;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +83,26 @@ public class MeTest {
         host.back();
         host.back();
         assertEquals(View.GONE, FourFragment.instance.getView().findViewById(R.id.tv_hong_dian).getVisibility());
+    }
+
+    @Test
+    public void myListsEndTheirLoadingWhenTheServerFails() throws Exception {
+        Host host = meTab();
+        for (String field : new String[]{"Mycourse", "myorder", "my_course_note", "my_course_problem", "Mylive"}) {
+            host.server.on(field, r -> {
+                throw new IllegalStateException("the connection drops without an answer");
+            });
+        }
+        for (String row : new String[]{"rl_my_ke_cheng_btn", "ll_order_btn", "笔记/问答", "rl_zhi_bo_btn"}) {
+            host.tap(row);
+            assertFalse(host.screen(), host.screen().contains("加载中"));
+            if (row.equals("rl_zhi_bo_btn")) {
+                ((SmartRefreshLayout) host.find("refreshLayout")).autoLoadmore(); // before any page has come
+                host.waitMs(100);
+                assertEquals(MyZhiBoActivity.class, host.top().getClass());
+            }
+            host.back();
+        }
     }
 
     @Test
