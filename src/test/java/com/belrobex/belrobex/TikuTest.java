@@ -68,6 +68,22 @@ public class TikuTest {
     }
 
     @Test
+    public void loadingEndsWhenTheServerFails() throws Exception {
+        Host host = bought();
+        for (String field : new String[]{"mock_examination", "wrong_question_set_v2", "ti_ku_collection"}) {
+            host.server.on(field, r -> {
+                throw new IllegalStateException("the connection drops without an answer");
+            });
+        }
+        for (String entry : new String[]{"模拟考试", "错题", "收藏"}) {
+            host.tap(entry);
+            host.waitMs(600); // the favourites load half a second after their screen shows
+            assertTrue(host.screen(), !host.screen().contains("加载中"));
+            if (!(host.top() instanceof MainActivity)) host.back();
+        }
+    }
+
+    @Test
     public void mockExamAndVipPaperSubmitted() throws Exception {
         Host host = bought();
         host.tap("模拟考试");
