@@ -54,6 +54,11 @@ public class CourseTest {
         Host host = started();
         host.tap("课程");
         assertTrue(host.screen(), host.screen().contains("[全部] [财会] [建筑]")); // the category bar shows them side by side
+        host.tap("ll_fen_lei");
+        host.tap("财会"); // the popup's first category
+        host.tap("tv_confirm_btn");
+        String caiKuai = host.screen();
+        assertTrue(caiKuai, caiKuai.contains("初级会计实务精讲") && !caiKuai.contains("建设工程经济"));
         host.tap("付费");
         String paid = host.screen();
         assertTrue(paid, paid.contains("经济法基础冲刺") && !paid.contains("初级会计实务精讲"));
@@ -284,9 +289,54 @@ public class CourseTest {
         host.back();
         host.tap("管理");
         host.tap("全选");
+        host.tap("tv_right_text"); // leaves managing with every row checked
+        // A progress report of the download service re-reads the rows, unchecked.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.belrobex.belrobex.model.kecheng.DownlodeInfoSizeBean("", new java.util.ArrayList<>(), 0));
+        host.tap("tv_right_text");
+        host.tap("tv_del");
+        assertTrue(file.exists());
+        host.tap("管理");
+        host.tap("全选");
         host.tap("tv_del");
         assertFalse(file.exists());
         assertFalse(host.screen(), host.screen().contains("会计概述"));
+    }
+
+    @Test
+    public void materialOfTheFirstKindEndsItsDownload() throws Exception {
+        Host host = started();
+        host.server.list("purchases").add(StubServer.obj("user_id", "1", "course_id", "1"));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        com.google.gson.JsonObject ware = host.server.list("course_wares").get(0).getAsJsonObject();
+        String served = ware.get("url").getAsString(), refused;
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            refused = "http://127.0.0.1:" + closed.getLocalPort() + "/lesson.pdf";
+        }
+        course(host, "1");
+        for (String[] step : new String[][]{{refused, "[下载失败]"}, {served, "[已下载]"}}) {
+            ware.addProperty("url", step[0]);
+            host.tap("iv_content_btn");
+            host.tap("ll_downlode_btn");
+            for (int i = 0; i < 100 && !host.screen().contains(step[1]); i++) {
+                Thread.sleep(50); // the file comes on the download's own thread
+                host.waitMs(50);
+            }
+            host.waitMs(50);
+            assertTrue(host.screen(), host.screen().contains(step[1]) && !host.screen().contains("下载中..."));
+            host.back();
+        }
+    }
+
+    @Test
+    public void tabBarFiltersWaitForTheirCategories() throws Exception {
+        Host host = started();
+        host.server.on("getmajor", r -> {
+            throw new StubServer.Fail("0", "分类加载失败");
+        });
+        host.open(new Intent(RuntimeEnvironment.getApplication(), com.belrobex.belrobex.ui.order.TabBarActivity.class));
+        host.tap("tv_hot");
+        assertEquals(com.belrobex.belrobex.ui.order.TabBarActivity.class, host.top().getClass());
     }
 
     @Test
