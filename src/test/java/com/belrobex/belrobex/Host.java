@@ -306,6 +306,15 @@ public class Host {
         waitMs(100);
     }
 
+    /** The server drops the connections of these endpoints (URL field names) without an answer. */
+    public void drop(String... urlFields) {
+        for (String field : urlFields) {
+            server.on(field, r -> {
+                throw new IllegalStateException("the connection drops without an answer");
+            });
+        }
+    }
+
     /** Logs in by password from the login screen, reached from the "me" tab of MainActivity. */
     public void login(String phone, String password) {
         if (!(top() instanceof com.belrobex.belrobex.ui.login.LoginActivity)) tap("我的");

@@ -88,11 +88,7 @@ public class MeTest {
     @Test
     public void myListsEndTheirLoadingWhenTheServerFails() throws Exception {
         Host host = meTab();
-        for (String field : new String[]{"Mycourse", "myorder", "my_course_note", "my_course_problem", "Mylive"}) {
-            host.server.on(field, r -> {
-                throw new IllegalStateException("the connection drops without an answer");
-            });
-        }
+        host.drop("Mycourse", "myorder", "my_course_note", "my_course_problem", "Mylive");
         for (String row : new String[]{"rl_my_ke_cheng_btn", "ll_order_btn", "笔记/问答", "rl_zhi_bo_btn"}) {
             host.tap(row);
             assertFalse(host.screen(), host.screen().contains("加载中"));

@@ -70,11 +70,7 @@ public class TikuTest {
     @Test
     public void loadingEndsWhenTheServerFails() throws Exception {
         Host host = bought();
-        for (String field : new String[]{"mock_examination", "wrong_question_set_v2", "ti_ku_collection"}) {
-            host.server.on(field, r -> {
-                throw new IllegalStateException("the connection drops without an answer");
-            });
-        }
+        host.drop("mock_examination", "wrong_question_set_v2", "ti_ku_collection");
         for (String entry : new String[]{"模拟考试", "错题", "收藏"}) {
             host.tap(entry);
             host.waitMs(600); // the favourites load half a second after their screen shows
