@@ -264,6 +264,13 @@ public class DianZiJiaoCaiExpandableAdapter extends BaseExpandableListAdapter {
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
+                            // An error status (such as not found) is a failed download: its body is
+                            // not saved as the file.
+                            if (!response.isSuccessful()) {
+                                response.close();
+                                onFailure(call, new IOException("HTTP " + response.code()));
+                                return;
+                            }
                             // Copies the body in 2048-byte chunks. sum counts the bytes written so
                             // far.
                             byte[] buf = new byte[2048];
@@ -448,6 +455,11 @@ public class DianZiJiaoCaiExpandableAdapter extends BaseExpandableListAdapter {
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
+                            if (!response.isSuccessful()) {
+                                response.close();
+                                onFailure(call, new IOException("HTTP " + response.code()));
+                                return;
+                            }
                             byte[] buf = new byte[2048];
                             int len = 0;
                             FileOutputStream fos = null;
