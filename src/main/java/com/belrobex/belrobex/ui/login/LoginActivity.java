@@ -96,6 +96,8 @@ public class LoginActivity extends BaseActivity {
      */
     String ifOpenInfo = null;//点击课程未登录进到登录页面这个值就为3
     String keChengId_Login = null;
+    // Set when this screen opens the course page, or the phone binding on the way to it.
+    boolean courseOpened = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -166,6 +168,7 @@ public class LoginActivity extends BaseActivity {
                     if (keChengId_Login != null) {
                         Intent intent = new Intent(LoginActivity.this, KeChengInfoActivity.class);
                         intent.putExtra("keChengId", keChengId_Login);
+                        courseOpened = true;
                         startActivity(intent);
                     }
                 } else {
@@ -418,6 +421,7 @@ public class LoginActivity extends BaseActivity {
                                 if (keChengId_Login != null) {
                                     Intent intent = new Intent(LoginActivity.this, KeChengInfoActivity.class);
                                     intent.putExtra("keChengId", keChengId_Login);
+                                    courseOpened = true;
                                     startActivity(intent);
                                 }
                             } else {
@@ -515,6 +519,7 @@ public class LoginActivity extends BaseActivity {
                                     intent.putExtra("keChengId_Login", keChengId_Login);
                                 }
                                 intent.putExtra("type", "1");
+                                courseOpened = true;
                                 startActivity(intent);
                             } else { // 已绑定手机号，数据保存到本地
                                 PrettyBoy.clearString(LoginActivity.this, "userId");
@@ -540,6 +545,7 @@ public class LoginActivity extends BaseActivity {
                                     if (keChengId_Login != null) {
                                         Intent intent = new Intent(LoginActivity.this, KeChengInfoActivity.class);
                                         intent.putExtra("keChengId", keChengId_Login);
+                                        courseOpened = true;
                                         startActivity(intent);
                                     }
                                 } else {
@@ -556,10 +562,10 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        // In course mode the login page finishes whenever another screen covers it, so returning
-        // from the course page does not land here again. The click handlers that must come back
-        // here set "1" first to avoid this.
-        if (ifOpenInfo != null && ifOpenInfo.equals("3")) {
+        // In course mode the login page finishes once it has opened the course page, so returning
+        // from there does not land here again. Another app in front (such as the messages with the
+        // code) leaves it as it is.
+        if (ifOpenInfo != null && ifOpenInfo.equals("3") && courseOpened) {
             finish();
         }
         super.onPause();
@@ -578,6 +584,7 @@ public class LoginActivity extends BaseActivity {
                 if (keChengId_Login != null) {
                     Intent intent = new Intent(LoginActivity.this, KeChengInfoActivity.class);
                     intent.putExtra("keChengId", keChengId_Login);
+                    courseOpened = true;
                     startActivity(intent);
                 }
             } else {
@@ -663,6 +670,7 @@ public class LoginActivity extends BaseActivity {
                                 if (keChengId_Login != null) {
                                     Intent intent = new Intent(LoginActivity.this, KeChengInfoActivity.class);
                                     intent.putExtra("keChengId", keChengId_Login);
+                                    courseOpened = true;
                                     startActivity(intent);
                                 }
                             } else {
