@@ -120,6 +120,10 @@ public class TwoFragment extends BaseNewFragment {
                 .execute(new OkhttpCallBack() {
                             @Override
                             public void onResponse(String response, int id) {
+                                // An answer that comes after the screen is gone is dropped.
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 //缓存课程分类数据
                                 PrettyBoy.clearString(getActivity(), "kechengTab");
                                 PrettyBoy.saveString(getActivity(), "kechengTab", response);
