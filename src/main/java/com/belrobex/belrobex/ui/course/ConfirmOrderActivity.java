@@ -290,6 +290,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                             tvShopPrice.setText("￥" + jieSuanXinXiBean.getData().getPrice());
                             tvTatalPrice.setText("￥" + jieSuanXinXiBean.getData().getPrice());
                             price = jieSuanXinXiBean.getData().getPrice();
+                            // The full price comes back, so a chosen coupon is dropped with it.
+                            youHuiId = "";
                             agreement = jieSuanXinXiBean.getData().getAgreement();
                             post_type = jieSuanXinXiBean.getData().getPost_type();
                             if (!post_type.equals("")) {
