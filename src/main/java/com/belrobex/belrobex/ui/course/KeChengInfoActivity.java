@@ -1065,11 +1065,21 @@ public class KeChengInfoActivity extends BaseActivity implements TextureView.Sur
                 //延时操作（运行在主线程，默认延时时间为毫秒）
                 final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
+                    int tries = 0;
+
                     @Override
                     public void run() {
-                        // The duration is read 300 ms after prepareAsync(). A duration still at 0
-                        // then is reported to the user as a broken download, and no timer is
-                        // started.
+                        // The duration is 0 until the player has prepared, so it is read again
+                        // every 300 ms, for 15 s at most, and no longer once the screen is gone. A
+                        // duration still at 0 then is reported to the user as a broken download,
+                        // and no timer is started.
+                        if (isDestroyed()) {
+                            return;
+                        }
+                        if (player.getDuration() == 0 && ++tries < 50) {
+                            handler.postDelayed(this, 300);
+                            return;
+                        }
                         if (player.getDuration() == 0){
                             PrettyBoy.showShortToastCenter(KeChengInfoActivity.this, "视频下载出错，请删除重新下载");
                         }else {
