@@ -22,6 +22,7 @@ import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -314,7 +315,8 @@ public class CourseTest {
             refused = "http://127.0.0.1:" + closed.getLocalPort() + "/lesson.pdf";
         }
         course(host, "1");
-        for (String[] step : new String[][]{{refused, "[下载失败]"}, {served, "[已下载]"}}) {
+        String missing = served.replace("lesson.pdf", "missing.pdf"); // the server answers not found
+        for (String[] step : new String[][]{{refused, "[下载失败]"}, {missing, "[下载失败]"}, {served, "[已下载]"}}) {
             ware.addProperty("url", step[0]);
             host.tap("iv_content_btn");
             host.tap("ll_downlode_btn");
@@ -331,6 +333,10 @@ public class CourseTest {
     @Test
     public void tabBarFiltersWaitForTheirCategories() throws Exception {
         Host host = started();
+        synchronized (host.server) { // the categories come only once the screen is gone
+            Robolectric.buildActivity(com.belrobex.belrobex.ui.order.TabBarActivity.class).setup().pause().stop().destroy();
+        }
+        host.settle();
         host.server.on("getmajor", r -> {
             throw new StubServer.Fail("0", "分类加载失败");
         });
@@ -397,5 +403,13 @@ public class CourseTest {
         assertEquals(com.belrobex.belrobex.ui.login.LoginActivity.class, host.top().getClass());
         assertEquals(0, host.server.list("collections").size());
         assertEquals(0, host.server.list("history").size());
+        host.type("et_phone", "13800000000");
+        host.stack.get(host.stack.size() - 1).pause().stop().restart().start().resume(); // the messages app in front, then back
+        host.settle();
+        assertEquals("13800000000", ((android.widget.TextView) host.find("et_phone")).getText().toString());
+        host.login("13800000000", "123456");
+        assertEquals(KeChengInfoActivity.class, host.top().getClass());
+        host.back();
+        assertEquals(com.belrobex.belrobex.ui.base.MainActivity.class, host.top().getClass());
     }
 }

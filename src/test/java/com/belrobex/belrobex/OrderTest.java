@@ -197,6 +197,8 @@ public class OrderTest {
         host.server.list("addresses").remove(0);
         host.back();
         host.open(new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("keChengId", "4"));
+        host.tap("tv_you_hui_quan_btn");
+        host.tap("使用"); // the address added below reloads the full price, and the coupon goes with it
         host.tap("iv_pay_xie_yi");
         host.tap("tv_ti_jiao_order_btn");
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
@@ -238,6 +240,7 @@ public class OrderTest {
         assertEquals("收货人：赵六", text("tv_shou_huo_name"));
         host.tap("tv_ti_jiao_order_btn");
         assertEquals("人民路3号", lastOrder().get("detailed").getAsString());
+        assertEquals("299.00", lastOrder().get("true_price").getAsString());
     }
 
     @Test
